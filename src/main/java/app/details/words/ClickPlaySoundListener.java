@@ -1,0 +1,20 @@
+package app.details.words;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+public class ClickPlaySoundListener implements View.OnClickListener {
+    public final MediaPlayer player;
+
+    /**
+     * The AudioAdapter argument is not stored; each click calls start on the same player.
+     */
+    public ClickPlaySoundListener(AudioAdapter audioAdapter, MediaPlayer mediaPlayer) {
+        this.player = mediaPlayer;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.player.start();
+    }
+}

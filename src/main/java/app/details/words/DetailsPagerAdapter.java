@@ -1,0 +1,114 @@
+package app.details.words;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.velnoren.essentialword.R;
+import com.velnoren.essentialword.ui.Listwords.ListWordsFragment;
+
+import h.n.a.p1;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One page per title. Each page holds a one-item list built from the spreadsheet row whose index
+ * equals the page position.
+ */
+public class DetailsPagerAdapter extends c.z.a.a implements WordsAdapter.ItemHost {
+    public final Context context;
+    public final PagerCallback callback;
+    public final List<String> titles;
+
+    public DetailsPagerAdapter(Context context, PagerCallback pagerCallback, List<String> list) {
+        this.context = context;
+        this.callback = pagerCallback;
+        this.titles = list;
+    }
+
+    @Override // c.z.a.a
+    public int b() {
+        List<String> list = this.titles;
+        // A null title list gives zero pages instead of failing.
+        return list != null ? list.size() : 0;
+    }
+
+    @Override // c.z.a.a
+    public CharSequence c(int position) {
+        return this.titles.get(position);
+    }
+
+    @Override // c.z.a.a
+    public void a(ViewGroup viewGroup, int position, Object object) {
+        ((ViewPager) viewGroup).removeView((View) object);
+    }
+
+    @Override // c.z.a.a
+    public boolean e(View view, Object object) {
+        // d returns the page view itself as the key, so identity comparison matches a page to its
+        // view.
+        return view == object;
+    }
+
+    @Override // c.z.a.a
+    public Object d(ViewGroup viewGroup, int position) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.recyclerview_details_item, (ViewGroup) null);
+        ArrayList wordNames = new ArrayList();
+        ArrayList synonyms = new ArrayList();
+        ArrayList grammars = new ArrayList();
+        ArrayList singleMeanings = new ArrayList();
+        ArrayList meaningsEn = new ArrayList();
+        ArrayList meaningsFa = new ArrayList();
+        ArrayList examplesEn1 = new ArrayList();
+        ArrayList examplesFa1 = new ArrayList();
+        ArrayList examplesEn2 = new ArrayList();
+        ArrayList examplesFa2 = new ArrayList();
+        ArrayList examplesEn3 = new ArrayList();
+        ArrayList examplesFa3 = new ArrayList();
+        File file = new File(ListWordsFragment.getXlsPath(this.context));
+        h.j_2 settings = new h.j_2();
+        settings.c = true;
+        // If the spreadsheet file is missing, the page is still added, but it has no list adapter.
+        if (file.exists()) {
+            try {
+                // Each page shows one row of the first sheet; columns hold the word's fields
+                h.a[] cells = ((p1) h.i_2.b(file).a(0)).a(position);
+                // A row needs at least 25 cells. Columns 1 and 12 to 23 are not read, and column
+                // 24 holds the synonyms.
+                wordNames.add(cells[0].a());
+                grammars.add(cells[2].a());
+                singleMeanings.add(cells[3].a());
+                meaningsEn.add(cells[4].a());
+                meaningsFa.add(cells[5].a());
+                examplesEn1.add(cells[6].a());
+                examplesFa1.add(cells[7].a());
+                examplesEn2.add(cells[8].a());
+                examplesFa2.add(cells[9].a());
+                examplesEn3.add(cells[10].a());
+                examplesFa3.add(cells[11].a());
+                synonyms.add(cells[24].a());
+                RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.detailsRecyclerviewItem);
+                recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
+                // This argument order matches the WordsAdapter constructor, where synonyms come
+                // before examplesFa3.
+                recyclerView.setAdapter(new WordsAdapter(this.context, this, wordNames, grammars, meaningsEn, meaningsFa, examplesEn1, examplesFa1, examplesEn2, examplesFa2, examplesEn3, synonyms, examplesFa3, singleMeanings));
+            } catch (IOException | h.n.a.c_2 e) {
+                e.printStackTrace();
+            }
+        }
+        // The view is added even when reading failed, so the pager always gets a page back.
+        viewGroup.addView(view, 0);
+        return view;
+    }
+
+    public interface PagerCallback {
+    }
+}

@@ -1,0 +1,17 @@
+package app.details.words;
+
+/**
+ * Each click calls start on the player handed in; WordsAdapter binds it to example one.
+ */
+public final class PlayWordAudioListener implements android.view.View.OnClickListener {
+   public final android.media.MediaPlayer player;
+
+   @Override
+   public final void onClick(android.view.View v) {
+      this.player.start();
+   }
+
+   public PlayWordAudioListener(android.media.MediaPlayer player) {
+      this.player = player;
+   }
+}

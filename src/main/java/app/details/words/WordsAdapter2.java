@@ -1,0 +1,171 @@
+package app.details.words;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velnoren.essentialword.R;
+import com.velnoren.essentialword.ui.Listwords.ListWordsFragment;
+
+import app.database.WordDatabase;
+
+import e.c.a.b_2;
+import e.c.a.h_2;
+import e.c.a.m.s.k_2;
+import e.c.a.q.f_2;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Shows one row per entry of words, with the meaning at the same index in translations, so
+ * translations must be at least as long as words. Each row has the word, its meaning, an optional
+ * image and a pronounce button.
+ */
+public class WordsAdapter2 extends RecyclerView.Adapter {
+    public WordClickListener listener;
+    public List<String> words;
+    public Context context;
+    public List<String>translations;
+
+    // Implemented by ListWordsFragment, which the click handler casts back to.
+    public interface WordClickListener {
+    }
+
+
+    public class WordViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final TextView wordName;
+        public final ImageView listImage;
+        public final TextView meaning;
+        public final Button pronounceButton;
+
+        public WordViewHolder(View itemView) {
+            super(itemView);
+            wordName = itemView.findViewById(R.id.wordsName);
+            listImage = itemView.findViewById(R.id.listImage);
+            listImage.setClipToOutline(true);
+            meaning = itemView.findViewById(R.id.anonymous);
+            pronounceButton = itemView.findViewById(R.id.listPronune);
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The listener must be the ListWordsFragment instance. The cast below throws
+            // ClassCastException for any other WordClickListener.
+            WordClickListener clickListener = listener;
+            int position = e();
+            ListWordsFragment listWordsFragment = (ListWordsFragment) clickListener;
+            // Build the navigation arguments for the details screen
+            HashMap arguments = new HashMap();
+            arguments.put("position", position);
+            // This static must be set before any row is clicked. A null value throws here, before
+            // navigation starts.
+            String lessonName = ListWordsFragment.lessonName;
+            if (lessonName == null) {
+                throw new IllegalArgumentException("Argument \"lessonName\" is marked as non-null but was passed a null value.");
+            }
+            arguments.put("lessonName", lessonName);
+            NavController navController = listWordsFragment.navController;
+            Bundle bundle = new Bundle();
+            // The keys "position" and "lessonName" must match the ones ListWordsArgs.fromBundle
+            // reads.
+            bundle.putInt("position", arguments.containsKey("position") ? ((Integer) arguments.get("position")).intValue() : 0);
+            bundle.putString("lessonName", arguments.containsKey("lessonName") ? (String) arguments.get("lessonName") : "null");
+            navController.navigate(R.id.action_listWordsFragment_to_detailsWordsFragment, bundle, null);
+        }
+    }
+
+    public WordsAdapter2(WordClickListener listener, Context context, List<String> words, List<String> meanings) {
+        this.listener = listener;
+        this.context = context;
+        this.words = words;
+        this.translations=meanings;
+
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.list_item, parent, false);
+        WordDatabase db = new WordDatabase(context);
+        return new WordViewHolder(view);
+
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        WordsAdapter2.WordViewHolder wordViewHolder = (WordsAdapter2.WordViewHolder) holder;
+
+        wordViewHolder.wordName.setText(words.get(position));
+        wordViewHolder.meaning.setText(translations.get(position));
+        // Audio lives at <unzip dir>/<word>/<word>.mp3; for example, "apple" resolves to
+        // .../apple/apple.mp3. MediaPlayer.create returns null when it cannot open the file, and
+        // that value is passed on as is.
+        MediaPlayer soundPlayer = MediaPlayer.create(context, Uri.parse(ListWordsFragment.getUnzipDirPath(context)+File.separator+words.get(position)+File.separator+words.get(position)+".mp3"));
+        (wordViewHolder.pronounceButton).setOnClickListener(new ClickPlaySoundListener(WordsAdapter2.this, soundPlayer));
+
+        // A new task starts on every bind. It keeps the position it was given at bind time.
+        new WordsAdapter2.WordImageTask(wordViewHolder.listImage, position).execute();
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null word list shows an empty list instead of throwing.
+        return words == null ? 0 : words.size();
+    }
+    /**
+     * Decodes <unzip dir>/<word>/<word>.jpg off the main thread. It returns null when the file
+     * does not exist.
+     */
+    public class WordImageTask extends AsyncTask {
+        public ImageView imageView;
+        public int position;
+
+        public WordImageTask(ImageView imageView, int position) {
+            this.imageView = imageView;
+            this.position = position;
+        }
+
+        @Override
+        public Object doInBackground(Object[] params) {
+            File imageFile = new File(ListWordsFragment.getUnzipDirPath(context)+File.separator+words.get(position)+File.separator+words.get(position)+".jpg");
+            if (imageFile.exists()) {
+                return BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+            } else {
+                return null;
+            }
+        }
+
+        @Override
+        public void onPostExecute(Object bmpObject) {
+            Bitmap bmp = (Bitmap) bmpObject;
+            // The view is shown only when a bitmap was decoded. Otherwise it is collapsed, so a
+            // row without an image takes no space.
+            if (bmp != null && imageView != null) {
+                imageView.setVisibility(View.VISIBLE);
+
+                ((h_2) ((h_2) b_2.d(context).m().z(bmp).a(f_2.s(k_2.a_4))
+                        .b()).r(true)).y(imageView);
+            } else {
+                imageView.setVisibility(View.GONE);
+            }
+        }
+    }
+
+}

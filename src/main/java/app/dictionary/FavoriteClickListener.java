@@ -1,0 +1,50 @@
+package app.dictionary;
+
+import android.graphics.Typeface;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+import com.velnoren.essentialword.R;
+
+/**
+ * Toggles favorite state for the row at the position captured at bind time. Existing favorites go
+ * to a delete confirmation, and others are inserted with a notice.
+ */
+public class FavoriteClickListener implements View.OnClickListener {
+    public final DictionaryAdapter adapter;
+    public final int position;
+
+    public FavoriteClickListener(DictionaryAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // Both word lists must still hold this index. Every exception ends in the empty catch,
+            // so a failure shows nothing.
+            if (adapter.database.isFavorite(adapter.englishWords.get(position))) {
+                adapter.showDeleteDialog(adapter, adapter.englishWords.get(position), position);
+            } else {
+                adapter.database.addFavorite(adapter.englishWords.get(position), adapter.persianWords.get(position));
+                Snackbar snackbar = Snackbar.make(adapter.activity.findViewById(android.R.id.content), "به علاقه مندی ها اضافه شد", Snackbar.LENGTH_LONG);
+                View snackView = snackbar.getView();
+                TextView snackTextView = snackView.findViewById(R.id.snackbar_text);
+                snackTextView.setTextSize(12);
+                snackTextView.setGravity(Gravity.CENTER_HORIZONTAL);
+                snackTextView.setTypeface(snackTextView.getTypeface(), Typeface.BOLD);
+                snackTextView.setTypeface(e.l.a.a.k(adapter.activity));
+                // Replaces LENGTH_LONG with an explicit 1000 ms display.
+                snackbar.setDuration(1000);
+                snackbar.setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE);
+                snackbar.show();
+            }
+        } catch (Exception e) {
+
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.velnoren.essentialword.MainActivity;
+import com.velnoren.essentialword.ui.LoginUi.LoginActivity;
+
+import e.i.a.b.k.d_2;
+import e.i.a.b.k.h_2;
+
+/**
+ * Same flow as the Facebook listener. In addition, it hides the activity's progress wheel in both
+ * outcomes.
+ */
+public class LoginSignInListener  implements d_2<e.i.c.q.d_2> {
+
+    public final LoginActivity activity;
+    @Override
+    public void a(h_2<e.i.c.q.d_2> task) {
+        if (task.n()) {
+            // The wheel is hidden before leaving, and also after the failure toast, so the spinner
+            // never keeps running once the task ends.
+            this.activity.progressWheel.setVisibility(View.GONE);
+            Log.d("ContentValues", "signInWithCredential:success");
+            // The activity finishes after MainActivity starts, so going back does not return to
+            // the login screen.
+            Activity host = this.activity;
+            Intent intent = new Intent(host, MainActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            host.startActivity(intent);
+            host.finish();
+        } else {
+            Log.w("ContentValues", "signInWithCredential:failure", task.i());
+            Toast.makeText(activity, "Authentication failed.", Toast.LENGTH_SHORT).show();
+            this.activity.progressWheel.setVisibility(View.GONE);
+        }
+    }
+
+    public LoginSignInListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,17 @@
+package app.payment;
+
+import android.view.View;
+
+import com.velnoren.essentialword.R;
+import com.velnoren.essentialword.ui.Price.PriceFragment;
+
+public final class AccessCodeNavListener implements View.OnClickListener {
+    public final PriceFragment fragment;
+    @Override
+    public final void onClick(View view) {
+       fragment.navController.g(R.id.action_priceFragment_to_accesscodeFragment, null, null);
+    }
+    public AccessCodeNavListener(PriceFragment priceFragment) {
+        fragment = priceFragment;
+    }
+}

@@ -1,0 +1,45 @@
+package app.payment;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.velnoren.essentialword.ui.Price.PriceFragment;
+
+import e.i.a.b.k.f_2;
+import e.i.c.v.l;
+
+import java.text.MessageFormat;
+
+public final class PriceTimerListener implements f_2 {
+    public final PriceFragment fragment;
+    // show the prices and start the offer timer
+    @Override
+    public final void b(Object contents) {
+        PriceFragment priceFragment = this.fragment;
+        final PriceFragment owner = priceFragment;
+        l snapshot = (l) contents;
+        if (!snapshot.a()) return;
+
+
+        String timer = snapshot.c("timer");
+        String totalAmount = snapshot.c("price");
+        String reductionAmount = snapshot.c("reduction");
+        TextView reductinText = owner.reductionText;
+        String res = MessageFormat.format("{0}{1} \u0627\u0641\u063a\u0627\u0646\u06cc \u0632\u0645\u0627\u0646 \u0645\u062d\u062f\u0648\u062f \u0627\u0633\u062a.", reductionAmount, totalAmount);
+        reductinText.setText(res);
+        owner.activeCodeButton.setEnabled(true);
+        owner.activeCreditButton.setEnabled(true);
+        Button button = owner.activeCodeButton;
+        button.setText(MessageFormat.format("\u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc \u0628\u0627 \u06a9\u064f\u062f{0}\u0627\u0641\u063a\u0627\u0646\u06cc", totalAmount));
+        Button button2 = owner.activeCreditButton;
+        button2.setText(MessageFormat.format("\u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc \u0628\u0627 \u06a9\u0631\u06cc\u062f\u06cc\u062a{0}\u0627\u0641\u063a\u0627\u0646\u06cc", totalAmount));
+        Button button3 = owner.activePaypalButton;
+        button3.setText(MessageFormat.format("\u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc \u0628\u0627 \u067e\u06cc \u067e\u0627\u0644{0}\u0627\u0641\u063a\u0627\u0646\u06cc", totalAmount));
+
+        owner.updateRunnable = (Runnable) new CountdownTicker(owner, timer);
+        owner.handler.postDelayed(this.fragment.updateRunnable, 0);
+    }
+    public PriceTimerListener(PriceFragment priceFragment) {
+        fragment = priceFragment;
+    }
+}

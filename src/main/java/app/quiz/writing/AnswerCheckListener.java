@@ -1,0 +1,67 @@
+package app.quiz.writing;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.text.MessageFormat;
+import java.util.Objects;
+
+/**
+ * Checks the typed answer against the word at a fixed page position and raises the adapter's right
+ * or wrong tally.
+ */
+public final class AnswerCheckListener
+  implements View.OnClickListener
+{
+  public final WritingPagerAdapter adapter;
+  public final EditText answerInput;
+  public final int position;
+  public final TextView correctCountView;
+  public final TextView wrongCountView;
+  
+  @Override
+  public final void onClick(View view)
+  {
+    WritingPagerAdapter pagerAdapter = adapter;
+    EditText editText = answerInput;
+    int i = position;
+    TextView correctView = correctCountView;
+    TextView wrongView = wrongCountView;
+    Objects.requireNonNull(pagerAdapter);
+    String str = editText.getText().toString();
+    Context toastContext;
+    String message;
+    // The match is exact and case-sensitive, and an empty input always counts as wrong.
+    if ((!str.isEmpty()) && (str.equals(pagerAdapter.words.get(i))))
+    {
+      // The tallies live on the shared adapter, so all pages add to one count; e.g. right answers
+      // on two different pages show 2.
+      int j = pagerAdapter.correctCount + 1;
+      pagerAdapter.correctCount = j;
+      correctView.setText(MessageFormat.format("{0}", new Object[] { Integer.valueOf(j) }));
+      toastContext = pagerAdapter.context;
+      message = "Congratulation";
+    }
+    else
+    {
+      int k = pagerAdapter.wrongCount + 1;
+      pagerAdapter.wrongCount = k;
+      wrongView.setText(MessageFormat.format("{0}", new Object[] { Integer.valueOf(k) }));
+      toastContext = pagerAdapter.context;
+      message = "Wrong spiling";
+    }
+    Toast.makeText(toastContext, message, 0).show();
+  }
+
+  public AnswerCheckListener(WritingPagerAdapter adapter, EditText answerInput, int position, TextView correctCountView, TextView wrongCountView)
+  {
+    this.adapter = adapter;
+    this.answerInput = answerInput;
+    this.position = position;
+    this.correctCountView = correctCountView;
+    this.wrongCountView = wrongCountView;
+  }
+}

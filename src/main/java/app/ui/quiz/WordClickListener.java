@@ -1,0 +1,31 @@
+package app.ui.quiz;
+
+import android.view.View;
+
+import com.velnoren.essentialword.ui.Adapters.AdapterClass;
+import com.velnoren.essentialword.ui.Adapters.WordsModel;
+
+/**
+ * Position and word are captured when the listener is built, so a click reports the values from
+ * bind time.
+ */
+public final class WordClickListener implements View.OnClickListener {
+    public final AdapterClass adapter;
+    public final int position;
+    public final WordsModel word;
+
+        @Override
+        public final void onClick(View view) {
+            AdapterClass adapterClass = adapter;
+            int i = position;
+            WordsModel vocabModel = word;
+            // itemClickListener must be set before any click, or this throws NullPointerException.
+            adapterClass.itemClickListener.onItemClick(i, vocabModel);
+        }
+
+        public WordClickListener(AdapterClass adapter, int position, WordsModel word) {
+            this.adapter = adapter;
+            this.position = position;
+            this.word = word;
+        }
+    }

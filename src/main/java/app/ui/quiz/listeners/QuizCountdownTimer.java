@@ -1,0 +1,58 @@
+package app.ui.quiz.listeners;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.velnoren.essentialword.ui.Quiz.QuestionListFragment;
+
+import e.i.a.c.h.d_2;
+
+/**
+ * Counts down a quiz question. Each tick updates the seconds label and the progress bar. At the
+ * finish it cancels the dialog and timer, shows a snackbar and counts an attempt.
+ */
+public class QuizCountdownTimer extends CountDownTimer {
+    public final QuestionListFragment fragment;
+    public final Long tickDivisor;
+    public final d_2 dialog;
+
+    public QuizCountdownTimer(QuestionListFragment fragment, long millisInFuture, long countDownInterval, Long tickDivisor, d_2 dialog) {
+        super(millisInFuture, countDownInterval);
+        this.fragment = fragment;
+        this.tickDivisor = tickDivisor;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // Integer division truncates, so 4999 ms left shows "4".
+        fragment.timerLabel.setText("" + millisUntilFinished / 1000);
+        // With a tickDivisor of 100, 25000 ms left gives progress 25. A null tickDivisor throws
+        // when unboxed.
+        Long progressRemaining = millisUntilFinished / (tickDivisor * 10);
+        fragment.progressBar.setProgress(progressRemaining.intValue());
+    }
+
+    @Override
+    public void onFinish() {
+        dialog.cancel();
+        fragment.countDownTimer.cancel();
+        Snackbar snackbar = Snackbar.j(
+                fragment.v0().findViewById(android.R.id.content),
+                "Time Up! No answer was submitted.",
+                0
+        );
+        snackbar.h = 10000;
+        snackbar.f.setAnimationMode(0);
+        snackbar.k("Okay", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                snackbar.b(3);
+            }
+        });
+        snackbar.l();
+        // A timeout with no answer still counts as an attempt.
+        fragment.attemptCount++;
+    }
+}

@@ -1,0 +1,31 @@
+package app.words.download;
+
+import android.view.View;
+
+import c.b.c.p;
+
+import com.velnoren.essentialword.ui.words504.Word504Fragment;
+
+import d.a.x;
+
+public final class CancelDownloadListener
+  implements View.OnClickListener
+{
+  public final Word504Fragment fragment;
+  public final c.b.c.e_2 dialog;
+  
+  @Override
+  public final void onClick(View view)
+  {
+    Word504Fragment wordFragment = fragment;
+    p downloadDialog = dialog;
+    // Passes whatever id the fragment holds, which is 0 after a reset. The dialog is dismissed
+    // either way.
+    x.a(wordFragment.downloadId);
+    downloadDialog.dismiss();
+  }
+  public CancelDownloadListener(Word504Fragment fragment, c.b.c.e_2 dialog) {
+    this.fragment = fragment;
+    this.dialog = dialog;
+  }
+}

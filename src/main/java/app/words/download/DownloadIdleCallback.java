@@ -1,0 +1,32 @@
+package app.words.download;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.velnoren.essentialword.ui.words504.Word504Fragment;
+
+/**
+ * Re-enables the status text and clears it, and switches the bar back to determinate.
+ */
+public final class DownloadIdleCallback
+  implements e.e.f_2
+{
+  public final ProgressBar progressBar;
+  public final TextView statusText;
+
+  @Override
+  public final void a()
+  {
+    ProgressBar bar = progressBar;
+    TextView statusView = statusText;
+    int defaultIndex = Word504Fragment.DEFAULT_INDEX;
+    bar.setIndeterminate(false);
+    statusView.setEnabled(true);
+    statusView.setText("");
+  }
+
+  public DownloadIdleCallback(ProgressBar progressBar, TextView statusText) {
+    this.progressBar = progressBar;
+    this.statusText = statusText;
+  }
+}

@@ -1,0 +1,26 @@
+package app.words.download;
+
+import android.widget.TextView;
+
+import com.velnoren.essentialword.ui.words504.Word504Fragment;
+
+/**
+ * Only relabels to "resume"; progress and enabled state stay as they were.
+ */
+public final class DownloadPausedCallback
+  implements e.e.d_2
+{
+  public final TextView resumeLabel;
+  
+  @Override
+  public final void a()
+  {
+    TextView resumeView = resumeLabel;
+    int defaultIndex = Word504Fragment.DEFAULT_INDEX;
+    resumeView.setText("resume");
+  }
+
+  public DownloadPausedCallback(TextView resumeLabel) {
+    this.resumeLabel = resumeLabel;
+  }
+}

@@ -1,0 +1,106 @@
+package com.velnoren.essentialword.ui.AboutUs;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import app.ui.about.ComingSoonClickListener;
+import app.essential.words.ui.about.RateClickListener;
+import app.ui.about.ShareClickListener;
+
+import com.velnoren.essentialword.R;
+
+/**
+ * Shows the app version and rows that open rate, email, share, website and Telegram actions.
+ */
+public class AboutUsFragment extends Fragment {
+
+    public TextView versionText;
+    /**
+     * Passed as the getPackageInfo flags; zero asks for no optional details, only basic fields
+     * such as versionName.
+     */
+    public static final int DEFAULT_FLAG = 0x0;
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        return inflater.inflate(R.layout.fragment_about_us, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        versionText = view.findViewById(R.id.aboutVersion);
+        LinearLayout Rate_appText = view.findViewById(R.id.Rate_appText);
+        LinearLayout sendemail = view.findViewById(R.id.sendemail);
+        LinearLayout shareapp = view.findViewById(R.id.shareapp);
+        LinearLayout website = view.findViewById(R.id.website);
+        LinearLayout telegram = view.findViewById(R.id.telegram);
+
+        sendemail.setOnClickListener(new ShareClickListener(this));
+        website.setOnClickListener(new ComingSoonClickListener(this));
+        telegram.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent telegramIntent = new Intent(Intent.ACTION_VIEW);
+                telegramIntent.setData(Uri.parse("https://t.me/examplechannel"));
+
+                try {
+                    // resolveActivity returns null when no installed app can open the t.me link,
+                    // and the toast is shown only in that case.
+                    if(telegramIntent.resolveActivity(v0().getPackageManager())== null){
+                        Toast.makeText(v0(),"Telegram not Installed",Toast.LENGTH_SHORT).show();
+                    }
+                    startActivity(telegramIntent);
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+        });
+
+        shareapp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent sendIntent = new Intent();
+                sendIntent.setAction(Intent.ACTION_SEND);
+                // ACTION_SEND with text/plain lets the user pick any app that accepts plain text.
+                sendIntent.putExtra(Intent.EXTRA_TEXT, "Hey, check out my app at: https://play.google.com/store/apps/details?id=io.grpc.android");
+                sendIntent.setType("text/plain");
+                startActivity(sendIntent);
+            }
+        });
+
+        // The version label comes from this app's own package info.
+        PackageManager manager = v0().getPackageManager();
+        PackageInfo info = null;
+        try {
+            info = manager.getPackageInfo(
+                    v0().getPackageName(), DEFAULT_FLAG);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        String version = info.versionName;
+
+        // Example: versionName "1.2" gives " Version1.2 ", with no space before the number and a
+        // space at each end.
+        versionText.setText(String.format(" Version%s ", version));
+        Rate_appText.setOnClickListener(new RateClickListener(this));
+    }
+}

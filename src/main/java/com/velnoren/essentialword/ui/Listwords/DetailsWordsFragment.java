@@ -1,0 +1,139 @@
+package com.velnoren.essentialword.ui.Listwords;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ScrollView;
+
+import androidx.navigation.NavController;
+import androidx.viewpager.widget.ViewPager;
+
+import c.n.c.m;
+
+import com.google.android.material.tabs.TabLayout;
+import com.velnoren.essentialword.R;
+
+import app.details.words.DetailsFragmentArgs;
+import app.details.words.DetailsPagerAdapter;
+import app.details.words.FragmentPageListener;
+import app.details.words.PageSoundListener;
+import app.details.words.TabSelectionListener;
+
+import h.a;
+import h.i_2;
+import h.j_2;
+import h.n.a.c_2;
+import h.n.a.p1;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows a lesson's words one per pager page, with tabs, opening at the position passed in the
+ * navigation arguments.
+ */
+public class DetailsWordsFragment extends m implements DetailsPagerAdapter.PagerCallback {
+
+    public ViewPager viewPager;
+    public TabLayout tabLayout;
+    public String title;
+    public int startPage;
+    public NavController navController;
+    /**
+     * Created once per fragment instance and never cleared here, so every call of V appends the
+     * sheet's rows again.
+     */
+    public final List<String> words = new ArrayList<>();
+
+    @Override
+    public View V(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+
+        View root = inflater.inflate( R.layout.fragment_details_words, container, false );
+        View viewById = root.findViewById( R.id.slide_viewPager );
+        if (viewById == null) {
+            throw new NullPointerException( "Missing required view with ID: ".concat( root.getResources().getResourceName( R.id.slide_viewPager ) ) );
+        } else {
+
+            ViewPager pager = (ViewPager) viewById;
+            View viewById1 = root.findViewById( R.id.tablayoutDetails );
+            if (viewById1 == null) {
+                throw new NullPointerException( "Missing required view with ID: ".concat( root.getResources().getResourceName( R.id.tablayoutDetails ) ) );
+            }
+            ScrollView scrollRoot = (ScrollView) root;
+            tabLayout = (TabLayout) viewById1;
+            viewPager = pager;
+
+            title = DetailsFragmentArgs.fromBundle( w0() ).getLessonName();
+
+            startPage = DetailsFragmentArgs.fromBundle( w0() ).getPosition();
+
+            // FLAG_SECURE is set on the whole activity window, blocking screenshots and
+            // recent-apps previews. Nothing here clears it, so it stays after this fragment.
+            v0().getWindow().setFlags( WindowManager.LayoutParams.FLAG_SECURE,
+                    WindowManager.LayoutParams.FLAG_SECURE );
+
+            // The path depends on the static ListWordsFragment.bookName, so it names the book that
+            // fragment set last.
+            File xls = new File( ListWordsFragment.getXlsPath( x0() ) );
+            j_2 s = new j_2();
+            s.c = true;
+
+            // If the file is missing or reading fails, words stays empty and the adapter gets no
+            // pages. Errors are only printed.
+            if (xls.exists()) {
+                i_2 workbook;
+                try {
+                    workbook = i_2.b( xls );
+                    p1 sheet = (p1) workbook.a( 0 );
+                    // Only the first cell of each row is used. A row with no cells throws
+                    // ArrayIndexOutOfBoundsException, which is not caught.
+                    for (int r = 0; r < sheet.b(); r++) {
+                        a[] cells = sheet.a( r );
+                        final a cellColF = cells[0];
+                        words.add( cellColF.a() );
+                    }
+
+                } catch (IOException | c_2 e) {
+                    e.printStackTrace();
+                }
+            }
+
+            DetailsPagerAdapter adapter = new DetailsPagerAdapter( x0(), this, words );
+            viewPager.setAdapter( adapter );
+
+            // Must follow setAdapter. ViewPager ignores the request without an adapter or with an
+            // empty one.
+            viewPager.setCurrentItem( startPage );
+
+            // Tabs are built from the adapter's pages, so this must come after setAdapter.
+            tabLayout.setupWithViewPager( viewPager );
+            tabLayout.setSelected( true );
+
+            viewPager.b( new FragmentPageListener( this ) );
+
+            // Register the tab selection listener only once
+            TabSelectionListener tabListener = new TabSelectionListener( this );
+            if (!tabLayout.V.contains( tabListener )) {
+                tabLayout.V.add( tabListener );
+            }
+
+            // This is the second page listener on the pager. Both receive every page change.
+            viewPager.b(new PageSoundListener( this ));
+
+            return scrollRoot;
+        }
+    }
+
+    @Override
+    public void p0( View view, Bundle savedInstanceState ) {
+
+        navController = c.n.a.f( view );
+    }
+}

@@ -1,0 +1,157 @@
+package com.velnoren.essentialword.ui.Listwords;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.c.h_2;
+import c.n.c.m;
+
+import com.velnoren.essentialword.R;
+
+import app.ui.binding.TitledListBinding;
+import app.vocab.core.ui.words.ListWordsFragmentArgs;
+import app.details.words.WordsAdapter2;
+
+import h.a;
+import h.i_2;
+import h.j_2;
+import h.n.a.c_2;
+import h.n.a.p1;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Lists a lesson's words and meanings from the first sheet of the lesson's unzipped .xls file.
+ */
+public class ListWordsFragment extends m implements WordsAdapter2.WordClickListener {
+
+    public RecyclerView wordsList;
+    public ArrayList<String> words;
+    public ArrayList<String> meanings;
+    public WordsAdapter2 adapter;
+    public i_2 workbook;
+    public TextView progressWheel;
+    public TitledListBinding binding;
+    /**
+     * Static and shared by both path helpers. DetailsWordsFragment also builds its path from the
+     * last value set in V.
+     */
+    public static String bookName;
+    public NavController navController;
+
+    /**
+     * getDir prefixes "app_", so bookName "Lesson1" gives "<data
+     * dir>/app_UnzipWords/unzip/Lesson1/". A null bookName gives ".../unzip/null/".
+     */
+    public static String getUnzipDirPath( Context context ) {
+
+        return context.getDir( "UnzipWords", Context.MODE_PRIVATE )
+                .getAbsolutePath() + "/unzip/" + bookName + File.separator;
+    }
+    /**
+     * For bookName "Lesson1", this gives "<data dir>/app_UnzipWords/unzip/Lesson1/Lesson1.xls".
+     */
+    public static String getXlsPath( Context context ) {
+
+        return context.getDir( "UnzipWords", Context.MODE_PRIVATE )
+                .getAbsolutePath() + "/unzip/" + bookName + File.separator + bookName + ".xls";
+    }
+
+    @Override
+    public View V(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        View root = inflater.inflate( R.layout.fragment_list_words, container, false );
+        View viewById = root.findViewById( R.id.progresswheelwordsList );
+        if (viewById == null) {
+            throw new NullPointerException( "Missing required view with ID: ".concat( root.getResources().getResourceName( R.id.progresswheelwordsList ) ) );
+        } else {
+            TextView textView = (TextView) viewById;
+            View viewById1 = root.findViewById( R.id.wordsList );
+            if (viewById1 == null) {
+                throw new NullPointerException( "Missing required view with ID: ".concat( root.getResources().getResourceName( R.id.wordsList ) ) );
+            } else {
+                RecyclerView recyclerView = (RecyclerView) viewById1;
+                binding = new TitledListBinding( (ConstraintLayout) root, textView, recyclerView );
+                wordsList = recyclerView;
+                progressWheel = textView;
+
+                v0().getWindow().setFlags( WindowManager.LayoutParams.FLAG_SECURE,
+                        WindowManager.LayoutParams.FLAG_SECURE );
+
+                // Must be set before getXlsPath below, which reads this static field.
+                bookName = ListWordsFragmentArgs.fromBundle(w0()).getLessonName();
+                ListWordsFragmentArgs.fromBundle(w0()).getPosition();
+
+                // The host activity must be an h_2 with an action bar. Otherwise the cast throws,
+                // or requireNonNull throws NullPointerException.
+                c.b.c.a actionBar = ((h_2) v0()).A();
+                Objects.requireNonNull( actionBar );
+                actionBar.r(bookName);
+                progressWheel.setVisibility( View.VISIBLE );
+
+                words = new ArrayList<>();
+                meanings = new ArrayList<>();
+                String xlsPath = getXlsPath( x0() );
+                File xls = new File( xlsPath );
+                j_2 s = new j_2();
+                s.c = true;
+                if (xls.exists()) {
+                    try {
+                        workbook = i_2.b(xls);
+                        p1 sheet = (p1) workbook.a(0);
+
+                        for (int r = 0; r < sheet.b(); r++) {
+                            a[] cells = sheet.a(r);
+                            final a cellColF = cells[0];
+                            // Every row needs at least two cells. Fewer cells throw
+                            // ArrayIndexOutOfBoundsException, which the catch below does not
+                            // handle.
+                            final a cellColS = cells[1];
+                            words.add(cellColF.a());
+                            meanings.add(cellColS.a());
+                            // The indicator is hidden only once a row is read. An empty sheet, a
+                            // missing file or a read error leaves it visible.
+                            progressWheel.setVisibility(View.GONE);
+                        }
+
+                    } catch (IOException | c_2 e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                x0();
+                wordsList.setLayoutManager(new LinearLayoutManager(1, false));
+                wordsList.setHasFixedSize(true);
+
+                // If loading fails, words and meanings are still passed in as empty lists, never
+                // null.
+                adapter = new WordsAdapter2(this, x0(), words, meanings);
+                wordsList.setAdapter(adapter);
+
+                return binding.rootLayout;
+            }
+        }
+    }
+
+    @Override
+    public void p0( View view, Bundle savedInstanceState ) {
+
+        navController = c.n.a.f( view );
+    }
+
+}

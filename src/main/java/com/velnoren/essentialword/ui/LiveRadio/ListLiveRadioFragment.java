@@ -1,0 +1,62 @@
+package com.velnoren.essentialword.ui.LiveRadio;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+
+import c.n.c.m;
+
+import com.example.jean.jcplayer.view.JcPlayerView;
+import com.velnoren.essentialword.R;
+
+import app.ui.binding.PlayerBinding;
+
+import e.f.a.a.e.b_2;
+import e.f.a.a.f.a;
+
+import java.util.ArrayList;
+
+/**
+ * Plays one live stream in the embedded player. The one-item playlist is rebuilt each time the
+ * view is created.
+ */
+public class ListLiveRadioFragment extends m {
+
+    public PlayerBinding binding;
+
+    @Override
+    public View V( LayoutInflater inflater, ViewGroup container,
+                   Bundle savedInstanceState ) {
+
+        View root = inflater.inflate( R.layout.fragment_list_live_radio, container, false );
+        // Each required view is checked so a layout missing it fails here with the view's resource
+        // name.
+        View viewById = root.findViewById( R.id.audio_player );
+        if (viewById == null) {
+            throw new NullPointerException( "Missing required view with ID: ".concat(root.getResources().getResourceName( R.id.audio_player )) );
+        } else {
+            JcPlayerView jcPlayerView = (JcPlayerView)viewById;
+            View viewById1 = root.findViewById( R.id.listLiveRadioFragment );
+            if (viewById1 == null) {
+                throw new NullPointerException( "Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.listLiveRadioFragment)) );
+            } else {
+                // The layout root must be a ScrollView and listLiveRadioFragment an ImageView, or
+                // these casts throw ClassCastException.
+                binding = new PlayerBinding( (ScrollView) root, jcPlayerView, (ImageView) viewById1 );
+
+                ArrayList<a> jcAudios = new ArrayList();
+                String bbcnews = "BBC News";
+                String match = "http://20793.live.streamtheworld.com/WSDLFM_SC?DIST=TuneIn&TGT=TuneIn&maxServers=2&tdtok=TDTOK_PLACEHOLDER&gdpr=0&us_privacy=1YNY&partnertok=PARTNERTOK_PLACEHOLDER.mp3";
+                jcAudios.add( new a( bbcnews,-1,match,b_2.URL ) );
+
+                jcPlayerView.m(jcAudios,null);
+                jcPlayerView.k();
+
+                return binding.scrollView;
+            }
+        }
+    }
+}

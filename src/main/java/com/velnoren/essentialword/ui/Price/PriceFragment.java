@@ -1,0 +1,212 @@
+package com.velnoren.essentialword.ui.Price;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.navigation.NavController;
+
+import app.payment.AccessCodeNavListener;
+import app.payment.ComingSoonListener;
+import app.payment.PriceTimerListener;
+import app.payment.SimListNavListener;
+
+import c.b.c.h_2;
+import c.n.c.m;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import e.i.a.b.k.a0;
+import e.i.a.b.k.e_2;
+import e.i.a.b.k.j_2;
+import e.i.c.v.l;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+/**
+ * Activation screen with day, hour, minute and second text fields, three activation buttons and a
+ * WhatsApp contact button. The "TimerPrice"/"timer" document is read once per view, and its result
+ * goes to PriceTimerListener.
+ */
+public class PriceFragment extends m {
+
+    public static final int noFlags;
+
+
+    static {
+        noFlags = 0;
+    }
+
+
+
+    public TextView daysTx,hoursTx,minutesTx,secondsTx,reductionTx;
+    /**
+     * Handler() with no argument binds to the looper of the thread that constructs the fragment,
+     * so posted runnables run on that thread.
+     */
+    public final Handler handler = new Handler();
+    public NavController navController;
+    public FloatingActionButton whatsAppButton;
+
+    public Button activeCreditButton, activeCodeButton, activePaypalButton;
+    public LinearLayout layout1,layout2;
+    public Runnable updateRunnable;
+
+
+    @Override
+    public View V(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(com.velnoren.essentialword.R.layout.fragment_price, container, false);
+
+    }
+
+    @Override
+    public void p0(View view, Bundle savedInstanceState) {
+
+        activeCreditButton = view.findViewById(com.velnoren.essentialword.R.id.active_cradit_btn);
+        activeCodeButton = view.findViewById(com.velnoren.essentialword.R.id.active_code_btn);
+        whatsAppButton=view.findViewById(com.velnoren.essentialword.R.id.WhatsAppPrice);
+
+        //disable button
+        activeCreditButton.setEnabled(false);
+        // Nothing in this method enables these two buttons again.
+        activeCodeButton.setEnabled(false);
+
+        //enable options menu
+        if (!R) {
+            R = true;
+            if (H() && !N) {
+                H.k();
+            }
+        }
+
+        activePaypalButton = view.findViewById(com.velnoren.essentialword.R.id.active_paypal_btn);
+        layout1=view.findViewById(com.velnoren.essentialword.R.id.linear_layout_1);
+        layout2=view.findViewById(com.velnoren.essentialword.R.id.linear_layout_2);
+        TextView eventTx=view.findViewById(com.velnoren.essentialword.R.id.tv_event);
+        daysTx=view.findViewById(com.velnoren.essentialword.R.id.tv_days);
+        hoursTx=view.findViewById(com.velnoren.essentialword.R.id.tv_hour);
+        minutesTx=view.findViewById(com.velnoren.essentialword.R.id.tv_minute);
+        secondsTx=view.findViewById(com.velnoren.essentialword.R.id.tv_second);
+        reductionTx=view.findViewById(com.velnoren.essentialword.R.id.reduction_tv);
+
+        //Initial state of buttons
+        activeCodeButton.setText("درحال دریافت...");
+        activeCreditButton.setText("درحال دریافت...");
+        activePaypalButton.setText("درحال دریافت...");
+
+
+        whatsAppButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try
+                {
+                    String sApp = "com.whatsapp";
+                    String sNumber= "15550100000";
+                    String sMessage= "how we can help you.";
+                    PackageManager pm = v0().getPackageManager();
+                    boolean installed;
+                    try
+                    {
+                        // getPackageInfo throws NameNotFoundException when the package is absent;
+                        // that exception is the only signal used for "not installed".
+                        pm.getPackageInfo(sApp, PackageManager.GET_ACTIVITIES );
+                        installed = true;
+                    }
+                    catch ( PackageManager.NameNotFoundException e )
+                    {
+                        installed = false;
+                    }
+                    if ( installed )
+                    {
+                        // sNumber and sMessage are concatenated into the query string without
+                        // encoding, so an '&' or '#' added to sMessage would split or cut the text
+                        // parameter.
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone="+ sNumber +"&text="+sMessage));
+                        J0(intent);
+                    }
+                    else
+                    {
+                        // WhatsApp is not installed
+                        Toast.makeText(v0(),"Whatsapp is not installed",Toast.LENGTH_SHORT).show();
+                    }
+                }
+                catch ( Exception e ){
+                    // Any other exception from the block is shown as its own text in a toast.
+                    Toast.makeText( x0(), e + "", Toast.LENGTH_SHORT ).show();
+                }
+            }
+        } );
+
+        //Access set time from firebase firestore
+
+        FirebaseFirestore firestore=FirebaseFirestore.b();
+
+        // The cast throws ClassCastException if the host is not h_2, and requireNonNull throws if
+        // A() returns null, so this screen assumes both hold.
+        Objects.requireNonNull(((h_2) v0()).A())
+                .r("Activation");
+
+        //Grab navigation
+        navController= c.n.a.f(view);
+        // navController is assigned before the listeners are attached and before the fetch starts.
+        activeCreditButton.setOnClickListener(new SimListNavListener(this));
+        activeCodeButton.setOnClickListener(new AccessCodeNavListener(this));
+        activePaypalButton.setOnClickListener(new ComingSoonListener(this));
+
+        //Get time event from firebase
+        e.i.a.b.k.h_2<l> documentSnapshotTask =
+                firestore.a("TimerPrice")
+                        .h("timer")
+                        .a();
+        a0 task = (a0) documentSnapshotTask;
+        Executor executor = j_2.a;
+        // On success the result goes to PriceTimerListener; on failure only a toast with the
+        // exception text is shown.
+        task.f(executor, new PriceTimerListener(this));
+        task.d(executor, new e_2() {
+            @Override
+            public void e(Exception e) {
+                Toast.makeText(x0(),e+"",Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    @Override
+    public void o0() {
+        T = true;
+        // Drops any pending post of updateRunnable on handler so it cannot run after this point.
+        handler.removeCallbacks(updateRunnable);
+    }
+
+    @Override
+    public boolean e0(MenuItem item) {
+        int itemId=item.getItemId();
+        if(itemId==com.velnoren.essentialword.R.id.action_agent){
+            navController.g(com.velnoren.essentialword.R.id.action_priceFragment_to_agentFragment,null,null);
+        }
+        return false;
+    }
+
+    @Override
+    public void U(Menu menu, MenuInflater inflater) {
+        v0().getMenuInflater().inflate(com.velnoren.essentialword.R.menu.agent_menu,menu);
+    }
+
+}

@@ -1,0 +1,235 @@
+package com.velnoren.essentialword.ui.Quiz;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.velnoren.essentialword.R;
+
+import app.ui.binding.ButtonListBinding;
+import app.ui.quiz.QuestionAdapter;
+import app.ui.quiz.listeners.QuestionListFragmentArgs;
+
+import h.i_2;
+import h.n.a.p1;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Lists the words of one lesson, read from its local .xls file, and keeps a running count of right
+ * and wrong answers for the summary dialog.
+ */
+public class QuestionListFragment extends Fragment implements QuestionAdapter.QuestionClickListener,View.OnClickListener {
+    public ButtonListBinding binding;
+    public List<String> wordList= new ArrayList<>();
+    public List<String>translationList = new ArrayList<>();
+    public List<String>exampleList;
+    public List<String>synonymList;
+    public List<String>antonymList;
+    public List<String>definitionList;
+    public List<String>pronunciationList;
+
+    public RecyclerView questionListView;
+    public QuestionAdapter questionAdapter;
+    public String pendingAnswer;
+    public String correctAnswer;
+    public String lessonName;
+    public File excelFile;
+    public ImageButton imageButton;
+    public i_2 workbook;
+    public CountDownTimer countDownTimer;
+    public TextView timerLabel;
+    public ProgressBar progressBar;
+    public int wrongAnswerCount = 0;
+    public int correctAnswerCount = 0;
+    public Button checkAnswerButton;
+    public RadioGroup radioGroup;
+    public RadioButton radioButton1,radioButton2,radioButton3,radioButton4;
+    public e.i.a.c.h.d_2 answerDialog;
+    public int attemptCount = 0;
+
+    /**
+     * Records one answer. Exactly one of the two counters goes up per call, then the timer and the
+     * dialog are cancelled. correctAnswer, countDownTimer and answerDialog must all be set before
+     * this is called, or it throws NullPointerException.
+     */
+    public static void onAnswerSelected(QuestionListFragment fragment, String selctedAnswer) {
+        if(fragment.correctAnswer.contentEquals(selctedAnswer)){
+            fragment.correctAnswerCount++;
+        }
+        else{
+            fragment.wrongAnswerCount++;
+        }
+        fragment.countDownTimer.cancel();
+        fragment.answerDialog.cancel();
+    }
+    public QuestionListFragment() {
+        // Required empty public constructor
+    }
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        // Inflate the layout for this fragment and bind its required views
+        View view = inflater.inflate(R.layout.fragment_question_list, container, false);
+        // missingId is moved to each view's ID just before that view is looked up, so the
+        // exception at the end names the first view the layout lacks.
+        int missingId = R.id.CheckAnswerBtn;
+        MaterialButton actionButton = view.findViewById(R.id.CheckAnswerBtn);
+        if (actionButton != null) {
+            missingId = R.id.QuestionListView;
+            RecyclerView recyclerView = view.findViewById(R.id.QuestionListView);
+            if (recyclerView != null) {
+                binding = new ButtonListBinding((ConstraintLayout) view, actionButton, recyclerView);
+
+                exampleList =  new ArrayList<>();;
+                synonymList =  new ArrayList<>();;
+                antonymList =  new ArrayList<>();;
+                definitionList =  new ArrayList<>();;
+                pronunciationList =  new ArrayList<>();;
+
+                questionListView = binding.recyclerView;
+                checkAnswerButton  = binding.actionButton;
+
+                // FLAG_SECURE blocks screenshots and showing the window on non-secure displays. It
+                // is set on the activity's window, so it covers more than this fragment.
+                requireActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+
+                //getName
+                Bundle arguments = requireArguments();
+                HashMap<String, Object> argumentMap = new HashMap<>();
+                arguments.setClassLoader(QuestionListFragmentArgs.class.getClassLoader());
+                // Position defaults to 0 and is only stored in the map; nothing below reads it.
+                argumentMap.put("Position", arguments.containsKey("Position") ? arguments.getInt("Position") : 0);
+                // A lessonName key that is present but null is rejected. A missing key becomes the
+                // literal string "null", which then flows into the toolbar title and the file
+                // path.
+                String argumentLessonName;
+                if (arguments.containsKey("lessonName")) {
+                    argumentLessonName = arguments.getString("lessonName");
+                    if (argumentLessonName == null) {
+                        throw new IllegalArgumentException("Argument \"lessonName\" is marked as non-null but was passed a null value.");
+                    }
+                } else {
+                    argumentLessonName = "null";
+                }
+                argumentMap.put("lessonName", argumentLessonName);
+                lessonName = (String) argumentMap.get("lessonName");
+
+                //Initialize toolbar
+                Objects.requireNonNull(((AppCompatActivity)requireActivity()).getSupportActionBar()).setTitle(lessonName);
+
+                // opening file
+                File dir = requireContext().getDir("UnzipWords", Context.MODE_PRIVATE);
+                // File collapses the doubled slash. For lessonName "L1" this gives
+                // .../app_UnzipWords/unzip/L1/L1.xls, the same file DetailsReadingFragment opens.
+                String filepath = dir.getAbsolutePath() + "//unzip" + File.separator + lessonName + File.separator + lessonName + ".xls";
+                excelFile =  new File(filepath);
+                h.j_2 workbookSettings = new h.j_2();
+                workbookSettings.c = true;
+                // When the file is absent, every list stays empty and the list shows no rows.
+                if(excelFile.exists()){
+                    try {
+                        //    Create a reference to WorkBook & Sheet
+                        workbook= i_2.b(excelFile);
+                        p1 sheet = (p1) workbook.a(0);
+                        for (int i = 0;i< sheet.b();i++){
+
+
+                            h.a[] columns = sheet.a(i);
+
+                            // The seven lists are parallel: row i lands at index i in each. Every
+                            // row needs a cell at index 23. A shorter row throws
+                            // ArrayIndexOutOfBoundsException, which the catch below does not
+                            // handle.
+                            this.wordList.add(columns[17].a());
+                            this.exampleList.add(columns[22].a());
+                            this.translationList.add(columns[23].a());
+                            this.synonymList.add(columns[19].a());
+                            this.antonymList.add(columns[20].a());
+                            this.definitionList.add(columns[21].a());
+                            this.pronunciationList.add(columns[18].a());
+
+                        }
+                    } catch (IOException | h.n.a.c_2 e) {
+                        // A read error is only logged. Rows added before it stay in the lists, so
+                        // the screen can show part of a lesson.
+                        e.printStackTrace();
+                    }
+
+                }
+
+                // The summary shows the counts as they stand at the moment of the click. Neither
+                // button changes them; both only close the dialog.
+                checkAnswerButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        final AlertDialog.Builder builder = new MaterialAlertDialogBuilder(requireActivity());
+                        builder.setTitle("Right Answers: "+ QuestionListFragment.this.correctAnswerCount);
+                        builder.setMessage("Wrong Answers: "+ QuestionListFragment.this.wrongAnswerCount);
+
+                        builder.setPositiveButton("GOT IT", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog,int id) {
+
+                            }
+                        });
+                        builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog,int id) {
+                            }
+                        });
+                        builder.show();
+                    }
+                });
+
+                questionListView.setLayoutManager(new LinearLayoutManager(requireContext(),LinearLayoutManager.VERTICAL,false));
+                questionListView.setHasFixedSize(true);
+                // Only wordList goes to the adapter. The other lists are filled in step with it,
+                // row by row.
+                questionAdapter = new QuestionAdapter(wordList, requireContext(), this);
+                questionListView.setAdapter(questionAdapter);
+                return binding.rootView;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()){
+            case R.id.Cancel_btn:
+                // Only the cancel button is handled; other IDs do nothing. answerDialog and
+                // countDownTimer must be set by then.
+                this.answerDialog.cancel();
+                countDownTimer.cancel();
+                break;
+        }
+    }
+}

@@ -1,0 +1,221 @@
+package com.velnoren.essentialword.ui.Reading;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import com.rygelouv.audiosensei.player.AudioSenseiPlayerView;
+import com.rygelouv.audiosensei.player.PausableChronometer;
+import com.velnoren.essentialword.R;
+
+import app.ui.reading.args.DetailsCancelClickListener;
+import app.ui.reading.args.DetailsReadingFragmentArgs;
+
+import h.i_2;
+import h.n.a.p1;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Shows the reading text of one lesson, taken from the first row of its sheet. The translation
+ * appears in a bottom sheet, and story.mp3 plays when the lesson folder has one.
+ */
+public class DetailsReadingFragment extends Fragment implements View.OnClickListener {
+    public final ArrayList<String>wordList = new ArrayList<>();
+    public ArrayList<String>definitionList;
+    public ArrayList<String>translationList;
+    public final ArrayList<String>exampleList = new ArrayList<>();
+    public AudioSenseiPlayerView mAudioPlayer;
+    public String lessonName;
+    public static  final int defaultIndex = 0;
+    public DetailsReadingFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Inflate the layout for this fragment and bind its required views
+        View view = inflater.inflate(R.layout.fragment_details_reading, container, false);
+        // missingId follows each lookup, so the exception at the end names the first view the
+        // layout lacks.
+        int missingId = R.id.OpenBottomSheet;
+        ImageButton imageButton =view.findViewById(R.id.OpenBottomSheet);
+        if (imageButton != null) {
+            missingId = R.id.TextDescription;
+            TextView textView =view.findViewById(R.id.TextDescription);
+            if (textView != null) {
+                missingId = R.id.audio_player;
+                AudioSenseiPlayerView audioPlayerView = view.findViewById(R.id.audio_player);
+                if (audioPlayerView != null) {
+                    missingId = R.id.persionTitle;
+                    TextView personTitle =view.findViewById(R.id.persionTitle);
+                    if (personTitle != null) {
+                        missingId = R.id.viewcard;
+                        // viewcard is only checked for existence; no reference to it is kept.
+                        if (view.findViewById(R.id.viewcard) != null) {
+                            ConstraintLayout layout = (ConstraintLayout) view;
+
+                            ArrayList<String>textList = new ArrayList<>();
+                            ArrayList<String>titleList = new ArrayList<>();
+                            definitionList = new ArrayList<>();
+                            translationList = new ArrayList<>();
+                            mAudioPlayer = audioPlayerView;
+
+                            // FLAG_SECURE blocks screenshots and non-secure displays for the whole
+                            // activity window, not only this fragment.
+                            requireActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+                            Bundle arguments = requireArguments();
+                            HashMap<String, Object> argumentMap = new HashMap<>();
+                            arguments.setClassLoader(DetailsReadingFragmentArgs.class.getClassLoader());
+                            String argumentLessonName;
+                            // The keys here are lower-case "lessonName" and "position", matching
+                            // ReadingFragment.navigateToDetails. A missing lessonName becomes the
+                            // string "null"; position is stored but never read.
+                            if (arguments.containsKey("lessonName")) {
+                                argumentLessonName = arguments.getString("lessonName");
+                                if (argumentLessonName == null) {
+                                    throw new IllegalArgumentException("Argument \"lessonName\" is marked as non-null but was passed a null value.");
+                                }
+                            } else {
+                                argumentLessonName = "null";
+                            }
+                            argumentMap.put("lessonName", argumentLessonName);
+                            argumentMap.put("position", arguments.containsKey("position") ? arguments.getInt("position") : 0);
+                            lessonName = (String) argumentMap.get("lessonName");
+
+                            // opening file
+                            File dir = requireContext().getDir("UnzipWords", Context.MODE_PRIVATE);
+                            // This resolves to the same file as in QuestionListFragment, because
+                            // File collapses the repeated separator. For "L1" that is
+                            // .../app_UnzipWords/unzip/L1/L1.xls.
+                            String filepath = dir.getAbsolutePath() +  File.separator +"/unzip" + File.separator + lessonName + File.separator + lessonName + ".xls";
+                            File  excelFile =  new File(filepath);
+                            h.j_2 workbookSettings = new h.j_2();
+                            workbookSettings.c = true;
+
+                            i_2 workbook;
+
+                            if(excelFile.exists()) {
+                                try {
+                                    //    Create a reference to wordBook&Sheet
+                                    workbook = i_2.b(excelFile);
+                                    // Only the first row is read. Column 13 gives the title, 14
+                                    // the text, 15 the translation and 16 the definition. Columns
+                                    // 0 and 22 fill lists that this class does not read.
+                                    p1 sheet = (p1) workbook.a(0);
+                                    //    Read the first row
+                                    h.a[] columns = sheet.a(0);
+
+                                    //adding items
+                                    this.exampleList.add(columns[22].a());
+                                    this.wordList.add(columns[0].a());
+
+                                    textList.add(columns[14].a());
+                                    // The toolbar title is set only when the read succeeds;
+                                    // otherwise it keeps whatever title it had.
+                                    this.definitionList.add(columns[16].a());
+                                    titleList.add(columns[13].a());
+                                    this.translationList.add(columns[15].a());
+
+                                    //Getting Title for toolbar
+                                    Objects.requireNonNull(((AppCompatActivity)requireActivity()).getSupportActionBar()).setTitle(titleList.get(defaultIndex));
+
+                                    //filling views
+                                    textView.setText(textList.get(defaultIndex));
+
+                                    //Persian title of the translation
+                                    String title =" ترجمه متن: " +this.translationList.get(defaultIndex);
+                                    personTitle.setText(title);
+                                }
+
+                                catch (IOException | h.n.a.c_2 e) {
+
+                                    // On failure the lists stay empty, and a later onClick then
+                                    // throws IndexOutOfBoundsException at get(0).
+                                    e.printStackTrace();
+                                }
+                            }
+                            // The listener is attached even when the sheet could not be read.
+                            imageButton.setOnClickListener(this);
+                            //Audio file of the story
+                            String path = (e.l.a.a.n(requireContext()) + File.separator + lessonName + File.separator + "story.mp3");
+                            File file  = new File(path);
+
+                            // The player gets a target only if story.mp3 exists in the lesson
+                            // folder; otherwise it is left without one.
+                            if(file.exists()){
+                                mAudioPlayer.setAudioTarget(path);
+                            }
+
+                            return layout;
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        //Release the audio player
+        AudioSenseiPlayerView audioPlayer = this.mAudioPlayer;
+        // Release runs only when v is set. c(false) is called before the holder's c is released. c
+        // and g are then cleared, so the null check skips the release if this block runs again.
+        // The chronometer's a() is called only when t is non-null.
+        e.l.a.c.j_2 player = audioPlayer.v;
+        if (player != null) {
+            ((e.l.a.c.h_2) player).c(false);
+            e.l.a.c.h_2 playerHolder = (e.l.a.c.h_2) audioPlayer.v;
+            if (playerHolder.c != null) {
+                playerHolder.b("release() and mMediaPlayer = null");
+                playerHolder.c.release();
+                playerHolder.c = null;
+                playerHolder.g = null;
+            }
+            PausableChronometer chronometer = audioPlayer.t;
+            if (chronometer != null) {
+                chronometer.a();
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // A new bottom sheet is built on every click.
+        final e.i.a.c.h.d_2 dialog = new e.i.a.c.h.d_2(requireContext(),R.style.CustomBottomSheetDialog);
+
+        // Inflated with a null parent, so layout_ attributes on the sheet's root view are ignored.
+        // setContentView supplies the parent.
+        View sheetView = LayoutInflater.from(requireActivity()).inflate(R.layout.reading_bottom_sheet,null);
+        ImageButton imageButton = sheetView.findViewById(R.id.CloseBottomSheet);
+        TextView textView = sheetView.findViewById(R.id.readingTitle);
+        TextView textViewText = sheetView.findViewById(R.id.readingDesc);
+
+        // Needs the lists filled in onCreateView. Index 0 is their only entry.
+        String title =" ترجمه متن: " +translationList.get(defaultIndex);
+        textView.setText(title);
+        textViewText.setText(definitionList.get(defaultIndex));
+
+        imageButton.setOnClickListener(new DetailsCancelClickListener(dialog));
+        dialog.setContentView(sheetView);
+        dialog.show();
+    }
+}

@@ -1,0 +1,57 @@
+package com.velnoren.essentialword.ui.Splash;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c.b.c.h_2;
+
+import com.velnoren.essentialword.R;
+import com.velnoren.essentialword.ui.Intro.IntroActivity;
+
+/**
+ * Entry screen: animates the logo and texts, then opens the intro screen after a fixed delay.
+ */
+public class SplashActivity extends h_2 {
+
+    public Animation topAnimation,bottomAnimation;
+    public ImageView logoImage;
+    public TextView titleText,welcomeText;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        //Hide the status bar
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_splash);
+
+        logoImage = findViewById(R.id.logoSplash);
+        welcomeText = findViewById(R.id.wellcomText);
+        titleText = findViewById(R.id.title_splash);
+
+        topAnimation = AnimationUtils.loadAnimation(this,R.anim.top_animation);
+        bottomAnimation = AnimationUtils.loadAnimation(this,R.anim.bottom_anim);
+
+        logoImage.setAnimation(topAnimation);
+        welcomeText.setAnimation(bottomAnimation);
+        titleText.setAnimation(bottomAnimation);
+
+        Handler handler = new Handler();
+        // After 3000 ms the intro screen starts; finish() drops the splash so Back does not return
+        // to it.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+
+                Intent intent = new Intent(getApplicationContext(), IntroActivity.class);
+                startActivity(intent);
+                finish();
+            }
+        }, 3000);
+    }
+}

@@ -1,0 +1,141 @@
+package com.velnoren.essentialword.ui.Writing;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.viewpager.widget.ViewPager;
+
+import c.b.c.h_2;
+import c.n.c.m;
+
+import com.velnoren.essentialword.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.quiz.writing.WritingFragmentArgs;
+import app.quiz.writing.WritingPagerAdapter;
+
+import h.i_2;
+import h.j_2;
+import h.n.a.p1;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Writing test for one lesson: reads the first cell of each row of the lesson sheet and pages
+ * through those words.
+ */
+public class WritingDetailsFragment extends m {
+
+    // Holds the current lesson name
+    public static String currentLessonName;
+
+    // Words read from the lesson sheet
+    public final List<String> lessonWords = new ArrayList<>();
+
+    // Get the unzip directory path
+    public static String getUnzipDirectory(Context context) {
+        // Lesson "L1" gives <UnzipWords dir>/unzip/L1/, the same layout VideoPlayerFragment uses.
+        return context.getDir("UnzipWords", Context.MODE_PRIVATE).getAbsolutePath() + "/unzip/" + currentLessonName + File.separator;
+    }
+
+    @Override
+    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_writing_details, container, false);
+    }
+
+    @Override
+    public void p0(final View view, Bundle savedInstanceState) {
+        final ViewPager pager;
+        pager = view.findViewById(R.id.Writingviewpager);
+
+
+
+        // Block screenshots
+        v0().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+                WindowManager.LayoutParams.FLAG_SECURE);
+        CircleImageView back = view.findViewById(R.id.arrowback);
+        CircleImageView forward = view.findViewById(R.id.arrowforward);
+
+        // Get arguments passed to this fragment
+        Bundle arguments = w0();
+        HashMap<String, Object> argumentMap = new HashMap<>();
+        arguments.setClassLoader(WritingFragmentArgs.class.getClassLoader());
+        String lessonName;
+        // A present key with a null value throws, while a missing key falls back to the literal
+        // text "null", giving .../unzip/null/null.xls.
+        if (arguments.containsKey("lessonName")) {
+            lessonName = arguments.getString("lessonName");
+            if (lessonName == null) {
+                throw new IllegalArgumentException("Argument \"lessonName\" is marked as non-null but was passed a null value.");
+            }
+        } else {
+            lessonName = "null";
+        }
+        argumentMap.put("lessonName", lessonName);
+        currentLessonName = (String) argumentMap.get("lessonName");
+
+        String unzipDirPath = getUnzipDirectory(x0()).toString();
+        String excelFilePath = unzipDirPath + currentLessonName + ".xls";
+        File excelFile = new File(excelFilePath);
+
+        // Workbook settings flag; the settings object is not passed on
+        new j_2().c = true;
+
+        // Without the sheet the pager gets an empty word list and the title stays unchanged.
+        if (excelFile.exists()) {
+            try {
+                i_2 w = i_2.b(excelFile);
+                // Read the first cell of every row
+                p1 sheet = (p1) w.a(0);
+
+                int k = 0;
+                // Rows 0 to sheet.b()-1 are read; every row needs at least one cell.
+                while (k < sheet.b()) {
+                    h.a[] cell = sheet.a(k);
+                    lessonWords.add(cell[0].a());
+                    k++;
+                }
+
+                // Set the title of the actionbar
+                c.b.c.a actionBar = ((h_2) v0()).A();
+                Objects.requireNonNull(actionBar).r("Writing Test " + currentLessonName);
+            } catch (IOException | h.n.a.c_2 e) {
+                e.printStackTrace();
+            }
+        }
+
+
+        pager.setAdapter(new WritingPagerAdapter(x0(), lessonWords));
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Stops at page 0.
+                if (pager.getCurrentItem() != 0) {
+                    pager.setCurrentItem(pager.getCurrentItem() - 1);
+                }
+            }
+        });
+
+        forward.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // ViewPager clamps an index past the last page, so pressing forward on the last
+                // page keeps it there.
+                if (pager.getCurrentItem() < Objects.requireNonNull(pager.getAdapter()).b()) {
+                    pager.setCurrentItem(pager.getCurrentItem() + 1);
+                }
+            }
+        });
+    }
+
+}

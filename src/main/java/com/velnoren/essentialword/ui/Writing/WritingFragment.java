@@ -1,0 +1,182 @@
+package com.velnoren.essentialword.ui.Writing;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.c.h_2;
+import c.n.c.m;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.pnikosis.materialishprogress.ProgressWheel;
+import com.velnoren.essentialword.R;
+import com.velnoren.essentialword.ui.Adapters.AdapterClass;
+import com.velnoren.essentialword.ui.Adapters.WordsModel;
+import com.velnoren.essentialword.ui.words504.Word504Fragment;
+
+import app.database.WordDatabase;
+import app.network.NetworkChecker;
+
+import e.i.c.q.q;
+import e.i.c.v.l;
+import e.i.c.v.w;
+import e.i.c.v.y;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Lists lessons from the Firestore collection "EssentialWords", newest "timestamp" first; a tap
+ * opens the writing test or downloads the lesson.
+ */
+public class WritingFragment extends m implements AdapterClass.OnItemClickListener{
+
+    public FirebaseFirestore firestore;
+    public AdapterClass wordsAdapter;
+    public FirebaseAuth firebaseAuth;
+    public WordDatabase navigationHelper;
+    public Word504Fragment wordListFragment;
+    public String userId;
+    public ProgressWheel progressWheel;
+    public NavController navController;
+
+    public WritingFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_writing, container, false);
+    }
+
+    @Override
+    public void p0(View view, Bundle savedInstanceState) {
+        // navigateToDetails navigates through this controller, so it must be set before any item
+        // click.
+        navController = c.n.a.f(view);
+        // Set actionbar Title
+        c.b.c.a actionBar = ((h_2) v0()).A();
+        Objects.requireNonNull(actionBar).r("Reading");
+        RecyclerView recyclerView = view.findViewById(R.id.WritingList);
+        progressWheel = view.findViewById(R.id.Writingwheel_list);
+        firestore = FirebaseFirestore.b();
+        x0();
+        // Vertical list
+        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setHasFixedSize(true);
+        navigationHelper = new WordDatabase(v0());
+        wordListFragment = new Word504Fragment();
+        firebaseAuth = FirebaseAuth.getInstance();
+
+        //Get the current user
+        q currentUser = firebaseAuth.f;
+        // Without a signed-in user this throws NullPointerException; the screen requires sign-in.
+        Objects.requireNonNull(currentUser);
+        userId = currentUser.g();
+
+        progressWheel.setVisibility(View.GONE);
+
+        y query = firestore.a("EssentialWords").b("timestamp", y.a.DESCENDING);
+        e.h.a.b.e_2 parser = new e.h.a.b.e_2() {
+            @Override
+            public Object a(Object snapshot) {
+                WordsModel model = ((l) snapshot).d(WordsModel.class);
+                // Each parsed document hides the wheel again, including after a tap on a free
+                // lesson has shown it.
+                progressWheel.setVisibility(View.GONE);
+                // A document that does not map to WordsModel throws here.
+                Objects.requireNonNull(model);
+                return model;
+            }
+        };
+        e.h.a.b.b_2 snapshots = new e.h.a.b.b_2(query, w.EXCLUDE, parser);
+        e.h.a.b.c_2<WordsModel> options = new e.h.a.b.c_2<>(snapshots, k(), null);
+
+
+
+        wordsAdapter = new AdapterClass(options, x0(), this);
+        recyclerView.setAdapter(wordsAdapter);
+    }
+
+
+
+    @Override
+    public void onItemClick(int position, WordsModel model) {
+        // The first four positions skip the user-id check; since the list is sorted newest first,
+        // adding a lesson changes which lessons these are.
+        if (position==0||position==1||position==2||position==3) {
+
+            boolean hasLesson = navigationHelper.hasLesson(model.getLessonName());
+            if (hasLesson) {
+                navigateToDetails(model);
+
+            } else {
+                NetworkChecker networkChecker=new NetworkChecker();
+                boolean isConnected=networkChecker.checkInternetForDownload(x0(),v0());
+                if (isConnected)
+                {
+                    // The wheel is shown only for the first four positions.
+                    progressWheel.setVisibility(View.VISIBLE);
+                    wordListFragment.downloadAndShowZip(model.getLessonName(), v0(), model.getLessonName(), x0());
+                }                }
+
+            // Set after the download call, whether the lesson was stored or a download started.
+            wordListFragment.lessonName=model.getLessonName();
+        }else{
+            boolean hasUserId = navigationHelper.hasUserId(userId);
+            if (!hasUserId){
+                // Without a stored userId, non-free lessons go to the price flow instead of
+                // opening.
+                wordListFragment.onPriceClicked(V);
+
+            }
+            else {
+                boolean hasLesson = navigationHelper.hasLesson(model.getLessonName());
+                if (hasLesson) {
+                    navigateToDetails(model);
+                } else {
+                    NetworkChecker networkChecker=new NetworkChecker();
+                    boolean isConnected=networkChecker.checkInternetForDownload(x0(),v0());
+                    if (isConnected)
+                    {
+                        wordListFragment.downloadAndShowZip(model.getLessonName(), v0(), model.getLessonName(), x0());
+                    }
+
+                }
+
+                wordListFragment.lessonName=model.getLessonName();
+            }
+        }
+        boolean hasLesson = navigationHelper.hasLesson(model.getLessonName());
+        if (!hasLesson)
+        {
+            NetworkChecker networkChecker=new NetworkChecker();
+            boolean isConnected=networkChecker.checkInternetForDownload(x0(),v0());
+        }
+
+    }
+    /**
+     * Opens the writing test; the lesson name goes under key "lessonName", which
+     * WritingDetailsFragment reads. A null name throws.
+     */
+    public final void navigateToDetails(WordsModel model) {
+        HashMap<String, Object> args = new HashMap<>();
+        String lessonName = model.getLessonName();
+        if (lessonName == null) {
+            throw new IllegalArgumentException("Argument \"lessonName\" is marked as non-null but was passed a null value.");
+        }
+        args.put("lessonName", lessonName);
+        NavController navController = this.navController;
+        Bundle arguments = new Bundle();
+        // The key was put just above, so the "null" fallback is never taken here.
+        arguments.putString("lessonName", args.containsKey("lessonName") ? (String) args.get("lessonName") : "null");
+        navController.g(R.id.action_writingFragment_to_writingDetailsFragment, arguments, null);
+    }
+
+}

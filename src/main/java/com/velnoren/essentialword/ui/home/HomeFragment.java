@@ -1,0 +1,95 @@
+package com.velnoren.essentialword.ui.home;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridLayout;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.NavController;
+
+import c.n.c.m;
+import c.n.c.p;
+
+import com.velnoren.essentialword.R;
+
+import app.ui.binding.GridBinding;
+import app.database.WordDatabase;
+import app.home.nav.NavigationClickListener;
+
+public class HomeFragment extends m {
+
+    public GridBinding binding;
+    public NavController navController;
+
+    @Override
+    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_home, container, false);
+        // Bind the layout's views; the id of the first missing one is reported
+        int missingId = R.id.BannerImage;
+        ImageView bannerImage = root.findViewById(R.id.BannerImage);
+        if (bannerImage != null) {
+            missingId = R.id.flutter_one;
+            View flutterOne = root.findViewById(R.id.flutter_one);
+            if (flutterOne != null) {
+                missingId = R.id.flutter_tow;
+                View flutterTow = root.findViewById(R.id.flutter_tow);
+                if (flutterTow != null) {
+                    missingId = R.id.mainGrid;
+                    GridLayout grid = root.findViewById(R.id.mainGrid);
+                    if (grid != null) {
+                        missingId = R.id.view;
+                        View divider = root.findViewById(R.id.view);
+                        if (divider != null) {
+                            // The layout's root must be a ConstraintLayout, otherwise this cast
+                            // throws.
+                            ConstraintLayout rootLayout = (ConstraintLayout) root;
+                            binding = new GridBinding(rootLayout, bannerImage, flutterOne, flutterTow, grid, divider);
+                            p activity = v0();
+                            WordDatabase dbHelper = new WordDatabase(activity);
+
+                            GridLayout mainGrid = binding.mainGrid;
+                            // Every child of mainGrid must be a CardView, or the cast throws
+                            // ClassCastException. Each card's listener receives its child index,
+                            // so reordering the cards in the layout changes which index a click
+                            // passes on.
+                            for (int i =0; i <mainGrid.getChildCount(); i++){
+                                CardView cardView = (CardView)mainGrid.getChildAt(i);
+                                final int finalI = i;
+                                cardView.setOnClickListener(new NavigationClickListener(this,finalI));
+
+                            }
+                            return rootLayout;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. missingId names the first view not found,
+        // since it is updated just before each lookup.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void X() {
+      super.X();
+      // After super.X() the binding is cleared, and only the next V call sets it again.
+      binding = null;
+    }
+
+    @Override
+    public void n0() {
+        super.n0();
+    }
+
+    @Override
+    public void p0(View view, Bundle savedInstanceState) {
+        super.p0(view, savedInstanceState);
+         navController = c.n.a.f(view);
+
+
+    }
+}

@@ -1,0 +1,391 @@
+package com.velnoren.essentialword.ui.words504;
+
+import android.app.Activity;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LayoutAnimationController;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.n.c.m;
+import c.n.c.p;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.pnikosis.materialishprogress.ProgressWheel;
+import com.velnoren.essentialword.R;
+import com.velnoren.essentialword.ui.Adapters.AdapterClass;
+import com.velnoren.essentialword.ui.Adapters.WordsModel;
+
+import d.a.x;
+
+import e.i.a.b.k.i_2;
+import e.i.a.b.k.j_2;
+import e.i.c.b0.d_2;
+import e.i.c.b0.f_2;
+import e.i.c.b0.g_2;
+import e.i.c.q.q;
+import e.i.c.v.w;
+import e.i.c.v.y;
+
+import app.ui.misc.ProgressDialog;
+import app.ui.binding.LoadingListBinding;
+import app.database.WordDatabase;
+import app.words.download.CancelDownloadListener;
+import app.words.download.DownloadIdleCallback;
+import app.words.download.DownloadPausedCallback;
+import app.words.download.DownloadProgressCallback;
+import app.words.download.DownloadResultHandler;
+import app.words.download.DownloadStartCallback;
+import app.network.NetworkChecker;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+public class Word504Fragment extends m implements AdapterClass.OnItemClickListener {
+
+      public LoadingListBinding binding;
+
+    public int downloadId;
+   public NavController navController;
+    public ProgressWheel progressWheel;
+    public WordDatabase dbHelper;
+    public String userId;
+    public static final int DEFAULT_INDEX = 0;
+    public String lessonName;
+    public ProgressDialog loadingDialog;
+
+
+
+
+    public void onPriceClicked(View view){
+            navController=c.n.a.f(view);
+            navController.g (R.id.priceFragment,null,null);
+    }
+
+    public void downloadAndShowZip(String lesson,Activity activity,String word,Context context){
+
+       loadingDialog = ProgressDialog.show(context, "Downloading...");
+
+        e.i.c.b0.b_2 firebaseStorage = e.i.c.b0.b_2.a();
+// Create a storage reference from our app
+        f_2 storageRef = firebaseStorage.c().f("zipfolder/"+lesson+".zip");
+
+        i_2 taskCompletionSource = new i_2();
+        d_2 downloadTask = new d_2(storageRef, taskCompletionSource);
+        g_2.c.execute(downloadTask);
+        taskCompletionSource.a_4.f(j_2.a, new e.i.a.b.k.f_2() {
+            @Override
+            public void b(Object result) {
+                Uri uri = (Uri) result;
+                String imageUrl = String.valueOf(uri);
+                String loca =lesson+".zip";
+
+                e.i.a.c.o.b_2 materialAlertDialogBuilder = new e.i.a.c.o.b_2(context, R.style.my_dialog);
+                // the download dialog is not cancelable
+                materialAlertDialogBuilder.a_4.m = false;
+                View vi = activity.getLayoutInflater().inflate(R.layout.download_dialog, null);
+                materialAlertDialogBuilder.e(vi);
+                c.b.c.e_2 show =  materialAlertDialogBuilder.d();
+                ProgressBar progressBar_Download = vi.findViewById(R.id.progressBar_Download);
+                TextView title = vi.findViewById(R.id.textViewProgressMb);
+                TextView start_dowm = vi.findViewById(R.id.textView_start_download);
+                ImageButton imageButton = vi.findViewById(R.id.download_close_dialog);
+                // A status of 2 calls x.p and a status of 3 calls x.r with the existing
+                // downloadId. Any other status starts a new request whose id replaces downloadId,
+                // which is 0 before the first request.
+                int downloastatute = x.g(downloadId);
+
+                if (2 ==downloastatute){
+                    x.p(downloadId);
+
+                }else {
+                    progressBar_Download.setIndeterminate(true);
+                    progressBar_Download.getIndeterminateDrawable().setColorFilter(Color.BLUE, PorterDuff.Mode.SRC_IN);
+
+
+                        if (3 == x.g(downloadId)){
+                            x.r(downloadId);
+
+                        }else{
+                            String dirvatroe = e.l.a.a.i(context);
+
+                            // The file is saved as "<lesson>.zip" in the directory returned by
+                            // e.l.a.a.i.
+                            e.e.m.e_2 requestBuilder = new e.e.m.e_2(imageUrl, dirvatroe, loca);
+                            e.e.m.a request = new e.e.m.a(requestBuilder);
+                            request.n = new DownloadIdleCallback(progressBar_Download,start_dowm);
+                            request.o = new DownloadPausedCallback(start_dowm);
+                            request.p = new DownloadStartCallback(Word504Fragment.this,start_dowm,progressBar_Download,title);
+                            request.l = new DownloadProgressCallback(progressBar_Download,start_dowm,title);
+                            downloadId = request.d(new DownloadResultHandler(Word504Fragment.this,start_dowm,context,word,show,title,progressBar_Download));
+
+                     imageButton.setOnClickListener(new CancelDownloadListener(Word504Fragment.this,show));
+
+                            show.show();
+
+                        }
+                }
+
+                // Dismissed on every branch once this callback runs, including the branches that
+                // start no new request.
+                loadingDialog.dismiss();
+            }
+        });
+
+
+    }
+
+    public static void unzip(File zipfile, File targetDirectory) throws IOException {
+        try (ZipInputStream zis = new ZipInputStream(
+                new BufferedInputStream(new FileInputStream(zipfile)))) {
+            ZipEntry ze;
+            int count;
+            byte[] buffer = new byte[8192];
+            String targetPath = targetDirectory.getCanonicalPath();
+            // The separator is added only when missing, so "/data/out" becomes "/data/out/" and a
+            // path already ending in it is kept as is.
+            String targetPrefix = targetPath.endsWith(File.separator) ? targetPath : targetPath + File.separator;
+
+            while ((ze = zis.getNextEntry()) != null) {
+                File file = new File(targetDirectory, ze.getName());
+                String filePath = file.getCanonicalPath();
+                // Rejects entries whose canonical path leaves the target directory, such as
+                // "../x". Matching on targetPrefix rather than targetPath keeps a sibling like
+                // /data/out2 from passing as inside /data/out.
+                if (!filePath.equals(targetPath) && !filePath.startsWith(targetPrefix)) {
+                    throw new IOException("Entry is outside of the target directory: " + ze.getName());
+                }
+                // Directory entries create themselves, and file entries need their parent, because
+                // a zip may list a file before its folder entry or without one.
+                File dir = ze.isDirectory() ? file : file.getParentFile();
+
+
+                // isDirectory is checked first because mkdirs returns false for a directory that
+                // already exists.
+                if (!dir.isDirectory() && !dir.mkdirs()) {
+
+
+                    throw new FileNotFoundException("Failed to ensure directory: " + dir.getAbsolutePath());
+
+
+                }
+
+
+                if (ze.isDirectory()) {
+                    continue;
+                }
+                // An existing file at this path is truncated and overwritten. Each read returns -1
+                // at the end of the current entry, not at the end of the whole archive.
+                try (FileOutputStream fout = new FileOutputStream(file)) {
+                    while ((count = zis.read(buffer)) != -1) {
+                        fout.write(buffer, 0, count);
+                    }
+                }
+
+            }
+
+
+        }
+    }
+
+
+
+
+    @Override
+    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View root = inflater.inflate(R.layout.fragment_word504, container, false);
+        // Bind the layout's views; the id of the first missing one is reported
+        int missingId = R.id.progress_wheel_list;
+        ProgressWheel wheel = root.findViewById(R.id.progress_wheel_list);
+        if (wheel != null) {
+            missingId = R.id.words_504List;
+            RecyclerView recyclerView = root.findViewById(R.id.words_504List);
+            if (recyclerView != null) {
+                ConstraintLayout rootLayout = (ConstraintLayout) root;
+                binding = new LoadingListBinding(rootLayout, wheel, recyclerView);
+               progressWheel = wheel;
+
+                FirebaseFirestore rootRef =FirebaseFirestore.b();
+
+                LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(o(),R.anim.layout_animation_fall_down);
+                recyclerView.setLayoutAnimation(controller);
+                Context context = x0();
+                recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL,false));
+                recyclerView.setHasFixedSize(true);
+                p activity = v0();
+                dbHelper = new WordDatabase(activity);
+                FirebaseAuth mAuth =FirebaseAuth.getInstance();
+                q currentUser = mAuth.f;
+                // A signed-in user is required. With none, this throws before userId is set and
+                // before the list is built.
+                Objects.requireNonNull(currentUser);
+                 userId = currentUser.g();
+               progressWheel.setVisibility(ProgressWheel.VISIBLE);
+                // Documents of EssentialWords come newest first by their timestamp field.
+                y query =rootRef.a("EssentialWords").b("timestamp", y.a.DESCENDING);
+                e.h.a.b.e_2 parser = new e.h.a.b.e_2() {
+                    @Override
+                    public Object a(Object snapshot) {
+                        WordsModel words = ((e.i.c.v.l) snapshot).d(WordsModel.class);
+                        // The wheel is hidden as soon as any document is parsed. A null parse
+                        // result then throws instead of reaching the adapter.
+                        progressWheel.setVisibility(ProgressWheel.GONE);
+                         Objects.requireNonNull(words);
+                         return words;
+                    }
+                };
+                e.h.a.b.b_2 options = new e.h.a.b.b_2<>(query, w.EXCLUDE, parser);
+                e.h.a.b.c_2<WordsModel> firestoreRecyclerAdapter =new e.h.a.b.c_2<>(options,k(), null);
+                recyclerView.setAdapter(new AdapterClass(firestoreRecyclerAdapter, x0(), this));
+
+
+
+
+                return rootLayout;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void X() {
+        super.X();
+        binding = null;
+    }
+
+    @Override
+    public void onItemClick(int position, WordsModel words) {
+               // Positions 0 to 3 open or download without checking the user id. Any other
+               // position needs dbHelper.hasUserId(userId), otherwise it goes to the price screen.
+               if (position == DEFAULT_INDEX || position == 1|| position == 2|| position == 3  ) {
+                            if (dbHelper.hasLesson(words.getLessonName())  ){
+                                openListWords(position, words);
+                            }else {
+                                            boolean network = (new NetworkChecker()).checkInternetForDownload(x0(),v0());
+                                                if (network){
+                                                    downloadAndShowZip(words.getLessonName(),v0(),words.getLessonName(),x0());
+                                                }
+                                }
+                }else {
+                            if(dbHelper.hasUserId(userId)){
+                                    if(dbHelper.hasLesson(words.getLessonName()) ){
+                                            openListWords(position, words);
+
+                                    }else {
+                                        boolean network = (new NetworkChecker()).checkInternetForDownload(x0(),v0());
+                                        if (network){
+                                            downloadAndShowZip(words.getLessonName(),v0(),words.getLessonName(),x0());
+                                        }
+
+
+                            }
+                        }else {
+                          // Returns early so lessonName keeps its previous value.
+                          onPriceClicked(V);
+                          return;
+
+                    }
+                }
+              // Set on every path that does not return, even when the network check fails and
+              // nothing is opened or downloaded.
+              lessonName = words.getLessonName();
+    }
+
+
+
+
+    public final void openListWords( int position,WordsModel words) {
+        HashMap<String, Object> arguments = new HashMap<>();
+        String lessonName = words.getLessonName();
+        // A null lesson name stops here before any navigation happens.
+        if (lessonName == null) {
+            throw new IllegalArgumentException("Argument \"lessonName\" is marked as non-null but was passed a null value.");
+        }
+        arguments.put("lessonName", lessonName);
+        arguments.put("position", position);
+        Bundle bundle = new Bundle();
+        bundle.putString("lessonName", arguments.containsKey("lessonName") ? (String) arguments.get("lessonName") : "null");
+        bundle.putInt("position", arguments.containsKey("position") ? (Integer) arguments.get("position") : 0);
+        navController.g(R.id.action_nav_word504_to_listWordsFragment, bundle, null);
+    }
+
+
+
+    @Override
+    public void n0() {
+        super.n0();
+        SQLiteDatabase db =dbHelper.getWritableDatabase();
+        String query = "SELECT * FROM price";
+        Cursor cursor = db.rawQuery(query, null);
+            // Only the first row of price is read. Its third column must hold text in the
+            // yyyy-MM-dd HH:mm:ss form parsed below.
+            if (cursor.moveToNext()){
+                try {
+
+                    String timeStringFromDb = cursor.getString(2);
+
+                    SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+
+                    Date dataOb = inputFormat.parse(timeStringFromDb);
+
+                    Objects.requireNonNull(dataOb);
+
+                    long then_in_millis = dataOb.getTime();
+                    WordDatabase dbHelper = this.dbHelper;
+                    Date now = new Date();
+                    // toDays truncates. 190 days and 23 hours gives 190 and keeps the rows, while
+                    // 191 days deletes every price row.
+                    long days = TimeUnit.MILLISECONDS.toDays(now.getTime() - then_in_millis);
+                     if (days >190  ){
+                         SQLiteDatabase db_delete = dbHelper.getWritableDatabase();
+                         db_delete.execSQL("DELETE FROM price");
+                         db_delete.close();
+                     }
+
+
+
+                }catch (ParseException e1) {
+                    // On a parse failure the price rows are kept.
+                    Log.e("ControlsProviderService", "Parsing ISO8601 datetime failed", e1);
+                }
+            }
+    }
+
+    @Override
+    public void p0(View view, Bundle savedInstanceState) {
+        super.p0(view, savedInstanceState);
+        navController=c.n.a.f(view);
+    }
+
+
+}
