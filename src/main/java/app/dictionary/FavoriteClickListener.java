@@ -37,7 +37,7 @@ public class FavoriteClickListener implements View.OnClickListener {
                 snackTextView.setTextSize(12);
                 snackTextView.setGravity(Gravity.CENTER_HORIZONTAL);
                 snackTextView.setTypeface(snackTextView.getTypeface(), Typeface.BOLD);
-                snackTextView.setTypeface(e.l.a.a.k(adapter.activity));
+                snackTextView.setTypeface(common.util.Utils.getFont(adapter.activity));
                 // Replaces LENGTH_LONG with an explicit 1000 ms display.
                 snackbar.setDuration(1000);
                 snackbar.setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE);

@@ -44,7 +44,7 @@ public class IntroNextListener implements View.OnClickListener {
             // hides the dots and the back button.
             if (activity.currentPage == activity.dots.length - 1) {
                 activity.nextButton.setText("Start");
-                activity.dotsLayout.setVisibility(View.INVISIBLE);
+                activity.linearLayout.setVisibility(View.INVISIBLE);
                 activity.backButton.setVisibility(View.INVISIBLE);
 
                 activity.nextButton.setText("Start");

@@ -22,7 +22,7 @@ public final class UserInfoUploader implements d_2 {
         if (!task.n()) return;
 
         AccessCodeDetailsFragment fragment2 = listener.fragment;
-        if(fragment2.codeManager.d(fragment2.userEmail)){
+        if(fragment2.codeManager.addPriceRecord(Objects.requireNonNull(fragment2.auth.f).g())){
         HashMap map = new HashMap<>();
         q user = listener.fragment.auth.f;
         Objects.requireNonNull(user);

@@ -7,9 +7,9 @@ public class ClickPlaySoundListener implements View.OnClickListener {
     public final MediaPlayer player;
 
     /**
-     * The AudioAdapter argument is not stored; each click calls start on the same player.
+     * The adapter argument is not stored; each click calls start on the same player.
      */
-    public ClickPlaySoundListener(AudioAdapter audioAdapter, MediaPlayer mediaPlayer) {
+    public ClickPlaySoundListener(WordsAdapter2 audioAdapter, MediaPlayer mediaPlayer) {
         this.player = mediaPlayer;
     }
 

@@ -76,7 +76,7 @@ public class WordsAdapter2 extends RecyclerView.Adapter {
             arguments.put("position", position);
             // This static must be set before any row is clicked. A null value throws here, before
             // navigation starts.
-            String lessonName = ListWordsFragment.lessonName;
+            String lessonName = ListWordsFragment.bookName;
             if (lessonName == null) {
                 throw new IllegalArgumentException("Argument \"lessonName\" is marked as non-null but was passed a null value.");
             }

@@ -13,20 +13,20 @@ import androidx.viewpager.widget.ViewPager;
 public final class MainLayoutBinding {
   public final ConstraintLayout rootLayout;
 
-  public final LinearLayout bottomList;
+  public final LinearLayout mlotlayout;
 
-  public final ViewPager pager;
+  public final ViewPager slideViewPager;
 
-  public final TextView subtitleText;
+  public final TextView btnBack;
 
-  public final TextView titleText;
+  public final TextView btnNext;
 
-  public MainLayoutBinding(ConstraintLayout rootLayout, TextView subtitleText,
-      TextView titleText, LinearLayout bottomList, ViewPager pager) {
+  public MainLayoutBinding(ConstraintLayout rootLayout, TextView btnBack,
+      TextView btnNext, LinearLayout mlotlayout, ViewPager slideViewPager) {
     this.rootLayout = rootLayout;
-    this.bottomList = bottomList;
-    this.pager = pager;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.mlotlayout = mlotlayout;
+    this.slideViewPager = slideViewPager;
+    this.btnBack = btnBack;
+    this.btnNext = btnNext;
   }
 }

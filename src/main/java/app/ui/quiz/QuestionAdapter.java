@@ -57,37 +57,37 @@ public class QuestionAdapter extends RecyclerView.Adapter {
         QuestionClickListener listener = QuestionAdapter.this.itemListener;
         int position = e();
         QuestionListFragment fragment = (QuestionListFragment) listener;
-        (fragment.bottomSheetDialog = new d_2(fragment.x0(), R.style.CustomBottomSheetDialog)).setCancelable(false);
+        (fragment.answerDialog = new d_2(fragment.x0(), R.style.CustomBottomSheetDialog)).setCancelable(false);
         View sheetView = LayoutInflater.from(fragment.v0()).inflate(R.layout.question_bottom_sheet, null);
         TextView questionView = (TextView) sheetView.findViewById(R.id.QuestionsText);
-        fragment.optionA = (RadioButton) sheetView.findViewById(R.id.option_a);
-        fragment.optionB = (RadioButton) sheetView.findViewById(R.id.option_b);
-        fragment.optionC = (RadioButton) sheetView.findViewById(R.id.option_c);
-        fragment.optionD = (RadioButton) sheetView.findViewById(R.id.option_d);
+        fragment.radioButton1 = (RadioButton) sheetView.findViewById(R.id.option_a);
+        fragment.radioButton2 = (RadioButton) sheetView.findViewById(R.id.option_b);
+        fragment.radioButton3 = (RadioButton) sheetView.findViewById(R.id.option_c);
+        fragment.radioButton4 = (RadioButton) sheetView.findViewById(R.id.option_d);
         fragment.radioGroup = (RadioGroup) sheetView.findViewById(R.id.radio_Group);
-        fragment.cancelButton = (ImageButton) sheetView.findViewById(R.id.Cancel_btn);
-        fragment.questionProgress = (ProgressBar) sheetView.findViewById(R.id.quiz_question_progress);
-        fragment.questionTimeText = (TextView) sheetView.findViewById(R.id.quiz_question_time);
+        fragment.imageButton = (ImageButton) sheetView.findViewById(R.id.Cancel_btn);
+        fragment.progressBar = (ProgressBar) sheetView.findViewById(R.id.quiz_question_progress);
+        fragment.timerLabel = (TextView) sheetView.findViewById(R.id.quiz_question_time);
         // The fragment's answer, question, option and time lists must line up index for index with
         // questions, or get throws IndexOutOfBoundsException.
-        fragment.currentAnswer = fragment.answers.get(position);
-        questionView.setText(fragment.questionTexts.get(position));
-        fragment.optionA.setText(fragment.optionATexts.get(position));
-        fragment.optionB.setText(fragment.optionBTexts.get(position));
-        fragment.optionC.setText(fragment.optionCTexts.get(position));
-        fragment.optionD.setText(fragment.optionDTexts.get(position));
+        fragment.correctAnswer = fragment.exampleList.get(position);
+        questionView.setText(fragment.wordList.get(position));
+        fragment.radioButton1.setText(fragment.pronunciationList.get(position));
+        fragment.radioButton2.setText(fragment.synonymList.get(position));
+        fragment.radioButton3.setText(fragment.antonymList.get(position));
+        fragment.radioButton4.setText(fragment.definitionList.get(position));
         fragment.radioGroup.setOnCheckedChangeListener(new AnswerSelectionListener(fragment));
-        fragment.bottomSheetDialog.setContentView(sheetView);
-        fragment.bottomSheetDialog.show();
+        fragment.answerDialog.setContentView(sheetView);
+        fragment.answerDialog.show();
         // The fragment itself handles the cancel click.
-        fragment.cancelButton.setOnClickListener(fragment);
-        d_2 dialog = fragment.bottomSheetDialog;
+        fragment.imageButton.setOnClickListener(fragment);
+        d_2 dialog = fragment.answerDialog;
         // The time is in seconds and is also shown as the starting label.
-        Long seconds = Long.valueOf(fragment.questionTimes.get(position));
-        fragment.questionTimeText.setText(seconds.toString());
+        Long seconds = Long.valueOf(fragment.translationList.get(position));
+        fragment.timerLabel.setText(seconds.toString());
         // Shows the bar, then starts a countdown of seconds × 1000 ms with a 10 ms tick. For
         // example, 30 s gives 30000 ms, about 3000 ticks.
-        fragment.questionProgress.setVisibility(View.VISIBLE);
+        fragment.progressBar.setVisibility(View.VISIBLE);
         (fragment.countDownTimer = new QuizCountdownTimer(fragment, 1000L * seconds, 10L, seconds, dialog)).start();
     }
     }

@@ -25,7 +25,7 @@ public final class DownloadProgressCallback
     // long before dividing keeps integer division from truncating to 0.
     bar.setProgress((int)(progress.o * 100L / progress.p));
     pauseView.setText("Pause");
-    progressView.setText(e.l.a.a.t(progress.o, progress.p));
+    progressView.setText(common.util.Utils.getProgressText(progress.o, progress.p));
     bar.setIndeterminate(false);
   }
 

@@ -57,7 +57,7 @@ public class DownloadResultHandler
     Objects.requireNonNull(wordFragment);
     // The zip name comes from the fragment's lessonName, while the database row uses the lesson
     // passed in; these are separate fields.
-    File zipFile = new File(e.l.a.a.i(ctx)+File.separator+wordFragment.lessonName+".zip");
+    File zipFile = new File(common.util.Utils.getDownloadDirPath(ctx)+File.separator+wordFragment.lessonName+".zip");
     try
     {
       // Extracts into the app-private UnzipWords directory under "/unzip/".

@@ -17,7 +17,7 @@ public final class DownloadProgressListener implements e_2 {
         // and 2048 give 25. A zero divisor throws ArithmeticException.
         progressBar.setProgress((int) (progress.o * 100L / progress.p));
         statusText.setText("Pause");
-        progressText.setText(e.l.a.a.t(progress.o, progress.p));
+        progressText.setText(common.util.Utils.getProgressText(progress.o, progress.p));
         progressBar.setIndeterminate(false);
     }
 

@@ -18,11 +18,11 @@ public final class VideoDescriptionToggleListener implements View.OnClickListene
         boolean shown = fragment.descriptionShown;
         if (!shown) {
             fragment.toggleArrow.setImageResource(R.drawable.ic_baseline_keyboard_arrow_up_24);
-            fragment.descriptionLayout.setVisibility(View.VISIBLE);
+            fragment.descriptionText.setVisibility(View.VISIBLE);
             fragment.descriptionShown = true;
         } else if (shown) {
             fragment.toggleArrow.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
-            fragment.descriptionLayout.setVisibility(View.GONE);
+            fragment.descriptionText.setVisibility(View.GONE);
             fragment.descriptionShown = false;
         }
     }

@@ -17,7 +17,7 @@ import com.velnoren.essentialword.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.ui.quiz.WordClickListener;
-import app.storage.util.StoragePaths;
+import common.util.Utils;
 
 import java.io.File;
 
@@ -35,7 +35,6 @@ public class AdapterClass extends FirestoreRecyclerAdapter {
         super(options);
         this.itemClickListener=it;
         this.context=context;
-        AdapterSetup.prepare();
     }
 
     @Override
@@ -57,7 +56,7 @@ public class AdapterClass extends FirestoreRecyclerAdapter {
         p.itemView.setOnClickListener(new WordClickListener(this,position,curItem));
 
         // Cached lesson image: <base dir>/<lesson>/<lesson>.jpg
-        String filepath = StoragePaths.getBaseDir(context)+File.separator+curItem.getLessonName()+File.separator+curItem.getLessonName()+".jpg";
+        String filepath = Utils.getUnzipDirPath(context)+File.separator+curItem.getLessonName()+File.separator+curItem.getLessonName()+".jpg";
         File check = new File(filepath);
         // Example: lesson "L1" looks for <base dir>/L1/L1.jpg. If that file exists Glide loads it
         // into the thumbnail, otherwise a bundled icon is set.

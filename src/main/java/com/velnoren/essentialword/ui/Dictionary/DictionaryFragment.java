@@ -114,12 +114,12 @@ public class DictionaryFragment extends Fragment {
                             }
 
                             // Copy the bundled dictionary database on first run
-                            File f = new File("/data/data/" + requireActivity().getPackageName() + "/database.sqlite");
+                            File f = new File(requireActivity().getDataDir() + "/database.sqlite");
                             // The asset is copied only when no file exists yet, so an existing
                             // file is never overwritten.
                             if (!f.exists()) {
                                 try {
-                                    FileOutputStream myOutput = new FileOutputStream("data/data/" + requireActivity().getPackageName() + "/database.sqlite");
+                                    FileOutputStream myOutput = new FileOutputStream(requireActivity().getDataDir() + "/database.sqlite");
                                     InputStream myInput = requireActivity().getAssets().open("databases/dic.db");
                                     byte[] buffer = new byte[1024];
                                     int length;
@@ -135,7 +135,7 @@ public class DictionaryFragment extends Fragment {
                             }
 
                             // Queries below expect a table dictionary with columns word and mean.
-                            database = SQLiteDatabase.openOrCreateDatabase("/data/data/" + requireActivity().getPackageName() + "/database.sqlite", null);
+                            database = SQLiteDatabase.openOrCreateDatabase(requireActivity().getDataDir() + "/database.sqlite", null);
 
                             // The dropdown may appear after a single character.
                             searchbox.setThreshold(1);

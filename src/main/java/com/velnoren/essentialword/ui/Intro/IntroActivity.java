@@ -32,7 +32,7 @@ public class IntroActivity extends h_2 {
     public static final int FIRST_PAGE = 0;
     public IntroPagerAdapter sliderAdapter;
     public ViewPager viewPager;
-    public int positionCurrenteView;
+    public int currentPage;
     public LinearLayout linearLayout;
     public TextView[] dots;
     public TextView nextButton, backButton;

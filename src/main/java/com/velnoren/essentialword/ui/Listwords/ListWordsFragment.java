@@ -19,7 +19,7 @@ import c.n.c.m;
 import com.velnoren.essentialword.R;
 
 import app.ui.binding.TitledListBinding;
-import app.vocab.core.ui.words.ListWordsFragmentArgs;
+import app.details.words.ListWordsArgs;
 import app.details.words.WordsAdapter2;
 
 import h.a;
@@ -94,8 +94,8 @@ public class ListWordsFragment extends m implements WordsAdapter2.WordClickListe
                         WindowManager.LayoutParams.FLAG_SECURE );
 
                 // Must be set before getXlsPath below, which reads this static field.
-                bookName = ListWordsFragmentArgs.fromBundle(w0()).getLessonName();
-                ListWordsFragmentArgs.fromBundle(w0()).getPosition();
+                bookName = ListWordsArgs.fromBundle(w0()).getLessonName();
+                ListWordsArgs.fromBundle(w0()).getPosition();
 
                 // The host activity must be an h_2 with an action bar. Otherwise the cast throws,
                 // or requireNonNull throws NullPointerException.

@@ -85,7 +85,7 @@ public class DemoFragment extends m {
             @Override
             public void e(Exception e) {
                 NetworkChecker networkChecker=new NetworkChecker();
-                networkChecker.check(x0(),v0());
+                networkChecker.checkInternetWithWarning(x0(),v0());
             }
         });
     }

@@ -53,7 +53,7 @@ public class PriceFragment extends m {
 
 
 
-    public TextView daysTx,hoursTx,minutesTx,secondsTx,reductionTx;
+    public TextView daysText,hoursText,minutesText,secondsText,reductionText;
     /**
      * Handler() with no argument binds to the looper of the thread that constructs the fragment,
      * so posted runnables run on that thread.
@@ -89,22 +89,17 @@ public class PriceFragment extends m {
         activeCodeButton.setEnabled(false);
 
         //enable options menu
-        if (!R) {
-            R = true;
-            if (H() && !N) {
-                H.k();
-            }
-        }
+        setHasOptionsMenu(true);
 
         activePaypalButton = view.findViewById(com.velnoren.essentialword.R.id.active_paypal_btn);
         layout1=view.findViewById(com.velnoren.essentialword.R.id.linear_layout_1);
         layout2=view.findViewById(com.velnoren.essentialword.R.id.linear_layout_2);
         TextView eventTx=view.findViewById(com.velnoren.essentialword.R.id.tv_event);
-        daysTx=view.findViewById(com.velnoren.essentialword.R.id.tv_days);
-        hoursTx=view.findViewById(com.velnoren.essentialword.R.id.tv_hour);
-        minutesTx=view.findViewById(com.velnoren.essentialword.R.id.tv_minute);
-        secondsTx=view.findViewById(com.velnoren.essentialword.R.id.tv_second);
-        reductionTx=view.findViewById(com.velnoren.essentialword.R.id.reduction_tv);
+        daysText=view.findViewById(com.velnoren.essentialword.R.id.tv_days);
+        hoursText=view.findViewById(com.velnoren.essentialword.R.id.tv_hour);
+        minutesText=view.findViewById(com.velnoren.essentialword.R.id.tv_minute);
+        secondsText=view.findViewById(com.velnoren.essentialword.R.id.tv_second);
+        reductionText=view.findViewById(com.velnoren.essentialword.R.id.reduction_tv);
 
         //Initial state of buttons
         activeCodeButton.setText("درحال دریافت...");

@@ -115,7 +115,7 @@ public class QuestionListFragment extends Fragment implements QuestionAdapter.Qu
                 pronunciationList =  new ArrayList<>();;
 
                 questionListView = binding.recyclerView;
-                checkAnswerButton  = binding.actionButton;
+                checkAnswerButton  = binding.addButton;
 
                 // FLAG_SECURE blocks screenshots and showing the window on non-secure displays. It
                 // is set on the activity's window, so it covers more than this fragment.
@@ -215,7 +215,7 @@ public class QuestionListFragment extends Fragment implements QuestionAdapter.Qu
                 // row by row.
                 questionAdapter = new QuestionAdapter(wordList, requireContext(), this);
                 questionListView.setAdapter(questionAdapter);
-                return binding.rootView;
+                return binding.rootLayout;
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));

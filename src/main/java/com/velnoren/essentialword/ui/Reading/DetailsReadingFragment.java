@@ -153,7 +153,7 @@ public class DetailsReadingFragment extends Fragment implements View.OnClickList
                             // The listener is attached even when the sheet could not be read.
                             imageButton.setOnClickListener(this);
                             //Audio file of the story
-                            String path = (e.l.a.a.n(requireContext()) + File.separator + lessonName + File.separator + "story.mp3");
+                            String path = (common.util.Utils.getUnzipDirPath(requireContext()) + File.separator + lessonName + File.separator + "story.mp3");
                             File file  = new File(path);
 
                             // The player gets a target only if story.mp3 exists in the lesson

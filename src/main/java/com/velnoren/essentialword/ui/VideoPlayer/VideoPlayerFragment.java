@@ -38,7 +38,7 @@ import e.i.c.b0.b_2;
 import e.i.c.b0.d_2;
 import e.i.c.b0.f_2;
 import e.i.c.b0.g_2;
-import e.l.a.a;
+import common.util.Utils;
 
 import h.n.a.p1;
 
@@ -57,10 +57,10 @@ public class VideoPlayerFragment extends m {
     public ProgressDialog downloadDialog;
     public TextView descriptionText;
     public String videoName;
-    public ImageView thumbnailView;
+    public ImageView toggleArrow;
     public final ArrayList<String> subtitleLines = new ArrayList<>();
     public static final int initialIndex = 0;
-    public boolean downloadStarted =false;
+    public boolean descriptionShown =false;
     public int playbackIndex;
 
     public VideoPlayerFragment() {
@@ -80,7 +80,7 @@ public class VideoPlayerFragment extends m {
         videoPlayer = view.findViewById(R.id.jz_video);
         descriptionText = view.findViewById(R.id.videoDesc);
         LinearLayout linearLayout=view.findViewById(R.id.layoutSubtitle);
-        thumbnailView=view.findViewById(R.id.imageicon);
+        toggleArrow=view.findViewById(R.id.imageicon);
         //Block screenshots
         v0().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
@@ -88,7 +88,7 @@ public class VideoPlayerFragment extends m {
         String lessonId = VideoPlayerFragmentArgs.fromBundle(w0()).getLessonName();
         int documentIndex = VideoPlayerFragmentArgs.fromBundle(w0()).getPosition();
         // Video file in the internal storage
-        File videoFile = new File(a.i(x0()) + videoName + ".mp4");
+        File videoFile = new File(Utils.getDownloadDirPath(x0()) + videoName + ".mp4");
         // createVideoThumbnail may return null, for example when the file has not been downloaded
         // yet.
         Bitmap bitmap =
@@ -105,7 +105,7 @@ public class VideoPlayerFragment extends m {
         CircleImageView cardView = view.findViewById(R.id.btn_downloadVideo);
 
         // Check if the file already exists in the internal storage
-        String internalPath = new File(a.i(x0()) + videoName + ".mp4").getPath();
+        String internalPath = new File(Utils.getDownloadDirPath(x0()) + videoName + ".mp4").getPath();
         File internalFile = new File(internalPath);
         // Only visibility is decided here; the click listener below is still attached, but a
         // hidden button gets no clicks.

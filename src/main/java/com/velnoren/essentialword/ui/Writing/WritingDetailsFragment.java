@@ -16,7 +16,7 @@ import com.velnoren.essentialword.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.quiz.writing.WritingFragmentArgs;
+import app.quiz.writing.WritingDetailsFragmentArgs;
 import app.quiz.writing.WritingPagerAdapter;
 
 import h.i_2;
@@ -69,7 +69,7 @@ public class WritingDetailsFragment extends m {
         // Get arguments passed to this fragment
         Bundle arguments = w0();
         HashMap<String, Object> argumentMap = new HashMap<>();
-        arguments.setClassLoader(WritingFragmentArgs.class.getClassLoader());
+        arguments.setClassLoader(WritingDetailsFragmentArgs.class.getClassLoader());
         String lessonName;
         // A present key with a null value throws, while a missing key falls back to the literal
         // text "null", giving .../unzip/null/null.xls.

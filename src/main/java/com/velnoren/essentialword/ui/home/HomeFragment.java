@@ -51,7 +51,7 @@ public class HomeFragment extends m {
                             p activity = v0();
                             WordDatabase dbHelper = new WordDatabase(activity);
 
-                            GridLayout mainGrid = binding.mainGrid;
+                            GridLayout mainGrid = binding.gridLayout;
                             // Every child of mainGrid must be a CardView, or the cast throws
                             // ClassCastException. Each card's listener receives its child index,
                             // so reordering the cards in the layout changes which index a click

@@ -136,10 +136,10 @@ public class Word504Fragment extends m implements AdapterClass.OnItemClickListen
                             x.r(downloadId);
 
                         }else{
-                            String dirvatroe = e.l.a.a.i(context);
+                            String dirvatroe = common.util.Utils.getDownloadDirPath(context);
 
                             // The file is saved as "<lesson>.zip" in the directory returned by
-                            // e.l.a.a.i.
+                            // Utils.getDownloadDirPath.
                             e.e.m.e_2 requestBuilder = new e.e.m.e_2(imageUrl, dirvatroe, loca);
                             e.e.m.a request = new e.e.m.a(requestBuilder);
                             request.n = new DownloadIdleCallback(progressBar_Download,start_dowm);

@@ -1,0 +1,109 @@
+package com.velnoren.essentialword.ui.Price;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.NavController;
+
+import c.n.c.m;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import app.database.WordDatabase;
+import app.payment.CreditCardHomeCallback;
+import app.payment.CreditCardPaymentArgs;
+import app.payment.PaymentDialogCallback;
+import app.payment.PaymentStatusListener;
+import app.ui.binding.ProgressHudBinding;
+import app.ui.misc.ProgressDialog;
+
+import e.i.a.b.k.a0;
+import e.i.a.b.k.j_2;
+
+import java.util.Objects;
+
+/**
+ * Pays for the lessons from the credit of the chosen operator's SIM. The purchase is recorded for
+ * the signed-in user only when the operator's billing answers paid.
+ */
+public class CreditCardPaymentFragment extends m {
+    public ProgressHudBinding binding;
+    public ProgressDialog progressDialog;
+    public NavController navController;
+    public ImageView profileImage;
+    public String pin;
+    public int simIndex;
+
+    @Override
+    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(com.velnoren.essentialword.R.layout.fragment_credit_card_payment, container, false);
+        binding = new ProgressHudBinding((ConstraintLayout) root,
+                root.findViewById(com.velnoren.essentialword.R.id.pay_hint),
+                root.findViewById(com.velnoren.essentialword.R.id.pay_button),
+                root.findViewById(com.velnoren.essentialword.R.id.operator_logo),
+                root.findViewById(com.velnoren.essentialword.R.id.cancel_pay_button),
+                root.findViewById(com.velnoren.essentialword.R.id.price_text),
+                root.findViewById(com.velnoren.essentialword.R.id.progress_wheel_pay),
+                root.findViewById(com.velnoren.essentialword.R.id.pay_title));
+        return root;
+    }
+
+    @Override
+    public void p0(View view, Bundle savedInstanceState) {
+        super.p0(view, savedInstanceState);
+        navController = c.n.a.f(view);
+        simIndex = CreditCardPaymentArgs.fromBundle(w0()).getPosition();
+        profileImage = view.findViewById(com.velnoren.essentialword.R.id.operator_logo);
+        TextView priceText = view.findViewById(com.velnoren.essentialword.R.id.price_text);
+        binding.leftButton.setEnabled(false);
+        progressDialog = ProgressDialog.show(x0(), "Loading...");
+        a0 task = (a0) FirebaseFirestore.b().a("TimerPrice").h("timer").a();
+        task.f(j_2.a, new PaymentStatusListener(this, binding.leftButton, priceText));
+        binding.leftButton.setOnClickListener(v -> e.k.a.c_2.a(simIndex, pin, new PaymentDialogCallback(new PaymentDialogOwner(this))));
+        binding.rightButton.setOnClickListener(v -> navController.popBackStack());
+    }
+
+    /**
+     * Receives the operator's billing answer for its fragment.
+     */
+    public static class PaymentDialogOwner {
+        public final CreditCardPaymentFragment fragment;
+
+        public PaymentDialogOwner(CreditCardPaymentFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void onBillingResult(boolean paid) {
+            if (!paid) {
+                Toast.makeText(fragment.x0(), "Payment was not made.", Toast.LENGTH_LONG).show();
+                return;
+            }
+            String userId = Objects.requireNonNull(FirebaseAuth.getInstance().f).g();
+            new WordDatabase(fragment.x0()).addPriceRecord(userId);
+            e.b.a.a.c_2 builder = new e.b.a.a.c_2(fragment.v0());
+            builder.d.setText("Congratulations");
+            builder.e(fragment.G(com.velnoren.essentialword.R.string.all_dars_active_text));
+            builder.i(fragment.G(com.velnoren.essentialword.R.string.dialog_ok_button));
+            builder.h.setOnClickListener(new e.b.a.a.b_2(builder, new CreditCardHomeCallback(new PaymentDialogOwnerInner(this))));
+            builder.g();
+        }
+
+        /**
+         * Leads the success dialog's button back to its owner.
+         */
+        public static class PaymentDialogOwnerInner {
+            public final PaymentDialogOwner owner;
+
+            public PaymentDialogOwnerInner(PaymentDialogOwner owner) {
+                this.owner = owner;
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for JiaoZiVideoPlayer's JzvdStd: the standard player view (all work in d.a.w).
+package cn.jzvd;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class JzvdStd extends d.a.w {
+    public JzvdStd(Context context) {
+        super(context);
+    }
+
+    public JzvdStd(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for Material Snackbar: a message text (id snackbar_text) with an optional action button.
+package com.google.android.material.snackbar;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.velnoren.essentialword.R;
+
+public class Snackbar extends BaseTransientBottomBar<Snackbar> {
+    public final TextView text;
+    public final Button action;
+
+    private Snackbar(ViewGroup parent, CharSequence message, int duration) {
+        super(parent);
+        text = new TextView(parent.getContext());
+        text.setId(R.id.snackbar_text);
+        text.setTextColor(0xFFFFFFFF);
+        text.setText(message);
+        action = new Button(parent.getContext());
+        action.setVisibility(View.GONE);
+        f.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        f.addView(action);
+        h = duration;
+    }
+
+    public static Snackbar make(View view, CharSequence text, int duration) {
+        ViewGroup parent = findSuitableParent(view);
+        if (parent == null) {
+            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
+        }
+        return new Snackbar(parent, text, duration);
+    }
+
+    public static Snackbar j(View view, CharSequence text, int duration) {
+        return make(view, text, duration);
+    }
+
+    public Snackbar setAction(CharSequence label, View.OnClickListener listener) {
+        return k(label, listener);
+    }
+
+    /** setAction: the button runs the listener, then dismisses the bar (event 1, action). */
+    public Snackbar k(CharSequence label, View.OnClickListener listener) {
+        action.setText(label);
+        action.setVisibility(View.VISIBLE);
+        action.setOnClickListener(v -> {
+            listener.onClick(v);
+            b(1);
+        });
+        return this;
+    }
+}

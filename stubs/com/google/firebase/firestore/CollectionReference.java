@@ -1,0 +1,34 @@
+// Stand-in for Firebase CollectionReference: a collection's query, its documents by id (h) and add with an auto id (g).
+package com.google.firebase.firestore;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Map;
+
+import e.i.a.b.k.i_2;
+import e.i.c.v.k_2;
+
+public class CollectionReference extends Query {
+    private static final String ID_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    CollectionReference(FirebaseFirestore store, String path) {
+        super(store, path, new ArrayList<>(), new ArrayList<>());
+    }
+
+    /** The document with this id. */
+    public k_2 h(String id) {
+        return document(id);
+    }
+
+    /** Adds a document under a new id; the task gives its reference. */
+    public e.i.a.b.k.a0<k_2> g(Map<String, Object> fields) {
+        StringBuilder id = new StringBuilder();
+        for (int i = 0; i < 20; i++) id.append(ID_CHARS.charAt(RANDOM.nextInt(ID_CHARS.length())));
+        k_2 ref = h(id.toString());
+        ref.set(fields);
+        i_2<k_2> source = new i_2<>();
+        source.b(ref);
+        return source.a_4;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Google sign-in's intent maker: the sign-in intent carrying what the options ask for.
+package e.i.a.b.b.a.e.c;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+
+public class m {
+    public static final Logger a = new Logger();
+
+    public static Intent a(Context context, GoogleSignInOptions options) {
+        return new Intent(GoogleSignIn.ACTION_SIGN_IN)
+                .putExtra("package", context.getPackageName())
+                .putExtra("requestEmail", options.requestEmail)
+                .putExtra("serverClientId", options.serverClientId);
+    }
+
+    public static class Logger {
+        public void a(String message) {
+            android.util.Log.d("GoogleSignIn", message);
+        }
+    }
+}

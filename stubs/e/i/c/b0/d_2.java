@@ -1,0 +1,53 @@
+// Stand-in for Firebase Storage's download-address task: completes the source with the object's Uri, or fails
+// when storage.base.url is unset or the object is missing.
+package e.i.c.b0;
+
+import android.net.Uri;
+
+import e.i.a.b.k.i_2;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+
+public class d_2 implements Runnable {
+    private final f_2 reference;
+    private final i_2<Uri> source;
+
+    public d_2(f_2 reference, i_2<Uri> source) {
+        this.reference = reference;
+        this.source = source;
+    }
+
+    @Override
+    public void run() {
+        String base = System.getProperty(b_2.BASE_URL_PROPERTY);
+        if (base == null || base.isEmpty()) {
+            source.a(new IllegalStateException(b_2.BASE_URL_PROPERTY + " is not set"));
+            return;
+        }
+        StringBuilder address = new StringBuilder(base.endsWith("/") ? base : base + "/");
+        for (String segment : reference.path.split("/")) {
+            if (address.charAt(address.length() - 1) != '/') address.append('/');
+            address.append(Uri.encode(segment));
+        }
+        try {
+            URLConnection connection = new URL(address.toString()).openConnection();
+            if (connection instanceof HttpURLConnection http) {
+                http.setRequestMethod("HEAD");
+                if (http.getResponseCode() != HttpURLConnection.HTTP_OK) throw new FileNotFoundException(address.toString());
+                http.disconnect();
+            } else {
+                try (InputStream in = connection.getInputStream()) {
+                    // opening proves the object exists
+                }
+            }
+            source.b(Uri.parse(address.toString()));
+        } catch (IOException e) {
+            source.a(e);
+        }
+    }
+}
