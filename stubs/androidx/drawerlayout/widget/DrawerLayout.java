@@ -28,7 +28,8 @@ public class DrawerLayout extends FrameLayout {
     }
 
     private int side(int gravity) {
-        return Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        // -1: no layout_gravity, the content
+        return gravity == -1 ? 0 : Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
     }
 
     private View drawer(int gravity) {

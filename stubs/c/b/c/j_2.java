@@ -24,6 +24,12 @@ public class j_2 {
         return mode;
     }
 
+    /** Forgets the tracked activities and the mode (tests start from the system's default). */
+    public static void reset() {
+        mode = -100;
+        live.clear();
+    }
+
     /** Called by AppCompatActivity when it is created (true) or destroyed (false). */
     public static void track(Activity activity, boolean alive) {
         if (alive) {

@@ -103,8 +103,9 @@ public class p extends Activity implements LifecycleOwner {
         }
         containerId = containerViewId;
         backStack.add(fragment);
-        fragment.moveToState(this, container(), level);
+        // listeners (the toolbar's label) run first, as navigation does, so the screen's own title wins
         backStackChanged();
+        fragment.moveToState(this, container(), level);
     }
 
     /** Destroys the top count fragments (keeping the first) and shows the one below them. */
@@ -115,8 +116,8 @@ public class p extends Activity implements LifecycleOwner {
         for (int i = 0; i < count; i++) {
             backStack.remove(backStack.size() - 1).moveToState(this, container(), 0);
         }
-        getCurrentFragment().moveToState(this, container(), level);
         backStackChanged();
+        getCurrentFragment().moveToState(this, container(), level);
         return true;
     }
 

@@ -2,6 +2,7 @@
 package com.google.android.material.navigation;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Menu;
@@ -72,7 +73,12 @@ public class NavigationView extends LinearLayout {
             row.setPadding(pad, pad, pad, pad);
             TextView title = new TextView(getContext());
             title.setText(item.getTitle());
-            title.setCompoundDrawablesRelativeWithIntrinsicBounds(item.getIcon(), null, null, null);
+            // icons are drawn 24dp square, whatever their own size
+            Drawable icon = item.getIcon();
+            if (icon != null) {
+                icon.setBounds(0, 0, pad * 3 / 2, pad * 3 / 2);
+            }
+            title.setCompoundDrawablesRelative(icon, null, null, null);
             title.setCompoundDrawablePadding(pad);
             row.addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
             View action = item.getActionView();

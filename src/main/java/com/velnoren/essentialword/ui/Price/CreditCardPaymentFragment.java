@@ -66,6 +66,10 @@ public class CreditCardPaymentFragment extends m {
         progressDialog = ProgressDialog.show(x0(), "Loading...");
         a0 task = (a0) FirebaseFirestore.b().a("TimerPrice").h("timer").a();
         task.f(j_2.a, new PaymentStatusListener(this, binding.leftButton, priceText));
+        task.d(j_2.a, e -> {
+            progressDialog.dismiss();
+            Toast.makeText(x0(), "Check internet connection", Toast.LENGTH_SHORT).show();
+        });
         binding.leftButton.setOnClickListener(v -> e.k.a.c_2.a(simIndex, pin, new PaymentDialogCallback(new PaymentDialogOwner(this))));
         binding.rightButton.setOnClickListener(v -> navController.popBackStack());
     }
