@@ -1,0 +1,120 @@
+package com.velnoren.essentialword.ui.Reading;
+
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.velnoren.essentialword.MainActivity;
+import com.velnoren.essentialword.R;
+import com.velnoren.essentialword.TestSupport;
+import com.velnoren.essentialword.ui.Price.PriceFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
+import app.database.WordDatabase;
+import e.l.a.c.h_2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 15 and 16: the reading list's rules and the reading screen of a stored lesson. */
+@RunWith(RobolectricTestRunner.class)
+public class ReadingTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        TestSupport.reset();
+        main = TestSupport.startMain();
+    }
+
+    /** Lists lessons L1..Ln (L1 newest, so row 0), each stored with a reading on sheet row 0. */
+    private File[] storeLessons(int count) throws Exception {
+        File[] dirs = new File[count];
+        for (int i = 1; i <= count; i++) {
+            FirebaseFirestore.getInstance().collection("EssentialWords").h("d" + i)
+                    .set(Map.of("lessonName", "L" + i, "timestamp", 100L - i));
+            dirs[i - 1] = TestSupport.storeLesson(main, "L" + i, TestSupport.row("word", "", "", "", "", "", "", "", "", "", "", "", "",
+                    "Title " + i, "Story text " + i, "Translation title", "Translated story " + i));
+            ContentValues values = new ContentValues();
+            values.put("lesson", "L" + i);
+            new WordDatabase(main).getWritableDatabase().insert("wordstable", null, values);
+        }
+        return dirs;
+    }
+
+    private void openRow(int row) {
+        ViewGroup grid = main.findViewById(R.id.mainGrid);
+        grid.getChildAt(1).performClick();
+        TestSupport.idle();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ReadingList)).getChildAt(0);
+        rows.getChildAt(row).performClick();
+        TestSupport.idle();
+    }
+
+    private String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void freeLessonOpensReadingWithSheetStoryAndTranslation() throws Exception {
+        File story = new File(storeLessons(1)[0], "story.mp3");
+        Files.write(story.toPath(), new byte[]{1});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(story.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        openRow(0);
+
+        DetailsReadingFragment reading = TestSupport.current(main);
+        assertEquals("Title 1", main.getTitle().toString());
+        assertEquals("Story text 1", text(reading.V, R.id.TextDescription));
+        assertEquals(" ترجمه متن: Translation title", text(reading.V, R.id.persionTitle));
+
+        reading.V.findViewById(R.id.OpenBottomSheet).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof e.i.a.c.h.d_2 && sheet.isShowing());
+        assertEquals(" ترجمه متن: Translation title", text(sheet.getWindow().getDecorView(), R.id.readingTitle));
+        assertEquals("Translated story 1", text(sheet.getWindow().getDecorView(), R.id.readingDesc));
+        sheet.findViewById(R.id.CloseBottomSheet).performClick();
+        assertFalse(sheet.isShowing());
+
+        reading.mAudioPlayer.playButton.performClick();
+        MediaPlayer player = ((h_2) reading.mAudioPlayer.v).c;
+        assertTrue(player.isPlaying());
+        main.onBackPressed();
+        assertNull(((h_2) reading.mAudioPlayer.v).c);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void paidRowNeedsPurchaseAndStoryIsOptional() throws Exception {
+        storeLessons(5);
+        openRow(4);
+        assertTrue(TestSupport.current(main) instanceof PriceFragment);
+
+        main.onBackPressed();
+        main.onBackPressed();
+        new WordDatabase(main).addPriceRecord("user-1");
+        openRow(4);
+        DetailsReadingFragment reading = TestSupport.current(main);
+        assertEquals("Story text 5", text(reading.V, R.id.TextDescription));
+        assertNull(reading.mAudioPlayer.v);
+        main.onBackPressed();
+        assertTrue(TestSupport.current(main) instanceof ReadingFragment);
+    }
+}
