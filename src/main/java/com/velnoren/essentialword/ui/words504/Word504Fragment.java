@@ -119,6 +119,11 @@ public class Word504Fragment extends m implements AdapterClass.OnItemClickListen
                 TextView title = vi.findViewById(R.id.textViewProgressMb);
                 TextView start_dowm = vi.findViewById(R.id.textView_start_download);
                 ImageButton imageButton = vi.findViewById(R.id.download_close_dialog);
+                // The label pauses a running download and resumes a paused one.
+                start_dowm.setOnClickListener(label -> {
+                    if (2 == x.g(downloadId)) x.p(downloadId);
+                    else if (3 == x.g(downloadId)) x.r(downloadId);
+                });
                 // A status of 2 calls x.p and a status of 3 calls x.r with the existing
                 // downloadId. Any other status starts a new request whose id replaces downloadId,
                 // which is 0 before the first request.

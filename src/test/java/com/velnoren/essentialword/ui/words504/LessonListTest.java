@@ -85,10 +85,11 @@ public class LessonListTest {
         ProgressBar bar = dialog.findViewById(R.id.progressBar_Download);
         assertTrue(bar.getProgress() > 0 && bar.getProgress() < 100);
         assertTrue(text(dialog, R.id.textViewProgressMb).endsWith(String.format(Locale.US, "/ %.2f MB", zip.length / 1048576.0)));
-        row(0).performClick();
-        waitFor(() -> text(dialog, R.id.textView_start_download).equals("resume"));
-        row(0).performClick();
-        waitFor(() -> text(dialog, R.id.textView_start_download).isEmpty());
+        TextView label = dialog.findViewById(R.id.textView_start_download);
+        label.performClick();
+        waitFor(() -> label.getText().toString().equals("resume"));
+        label.performClick();
+        waitFor(() -> label.getText().toString().isEmpty());
         gate.release();
         waitFor(() -> !dialog.isShowing());
 
