@@ -1,5 +1,6 @@
 package com.velnoren.essentialword;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,15 +19,18 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import app.database.WordDatabase;
 import common.util.Utils;
 import jxl.Workbook;
 import jxl.write.Label;
 import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the tests: a clean start, a sign-in through the stand-in's own calls, lessons made on the fly. */
@@ -93,9 +97,22 @@ public final class TestSupport {
         return dir;
     }
 
-    /** A stored (already unzipped) lesson. */
+    /** A stored lesson: its unzipped sheet and the wordstable row a finished download writes. */
     public static File storeLesson(Context context, String lesson, String[]... rows) throws Exception {
-        return writeSheet(new File(Utils.getUnzipDirPath(context)), lesson, rows);
+        File dir = writeSheet(new File(Utils.getUnzipDirPath(context)), lesson, rows);
+        ContentValues values = new ContentValues();
+        values.put("lesson", lesson);
+        new WordDatabase(context).getWritableDatabase().insert("wordstable", null, values);
+        return dir;
+    }
+
+    /** Runs the main looper until done holds, for at most 10 s (background downloads). */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** Zips lesson L's folder as base/zipfolder/L.zip and points Storage at base. */

@@ -111,10 +111,7 @@ public class LessonWordsTest {
         MainActivity main = openList();
         ListWordsFragment list = TestSupport.current(main);
         assertEquals("L1", main.binding.toolbar.toolbar.getTitle().toString());
-        for (int i = 0; i < 200 && row(list.wordsList, 1).findViewById(R.id.listImage).getVisibility() != View.GONE; i++) {
-            Thread.sleep(20);
-            TestSupport.idle();
-        }
+        TestSupport.waitFor(() -> row(list.wordsList, 1).findViewById(R.id.listImage).getVisibility() == View.GONE);
         assertEquals(View.GONE, list.progressWheel.getVisibility());
         assertEquals(3, ((ViewGroup) list.wordsList.getChildAt(0)).getChildCount());
         for (int i = 0; i < 3; i++) {
@@ -214,10 +211,7 @@ public class LessonWordsTest {
         View download = video.V.findViewById(R.id.btn_downloadVideo);
         assertEquals(View.VISIBLE, download.getVisibility());
         download.performClick();
-        for (int i = 0; i < 500 && ShadowDialog.getLatestDialog().getClass() != Dialog.class; i++) {
-            Thread.sleep(20);
-            TestSupport.idle();
-        }
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().getClass() == Dialog.class);
         assertEquals(20000, stored.length());
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             assertFalse(shown.getClass() != Dialog.class && shown.isShowing());

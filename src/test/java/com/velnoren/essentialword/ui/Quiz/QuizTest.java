@@ -1,8 +1,6 @@
 package com.velnoren.essentialword.ui.Quiz;
 
 import android.app.Dialog;
-import android.content.ContentValues;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -73,13 +71,8 @@ public class QuizTest {
         return row;
     }
 
-    /** A stored lesson: unzipped sheet plus the wordstable row a finished download writes. */
     private static void storeLesson(String lesson, String[]... rows) throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        TestSupport.storeLesson(app, lesson, rows);
-        ContentValues values = new ContentValues();
-        values.put("lesson", lesson);
-        new WordDatabase(app).getWritableDatabase().insert("wordstable", null, values);
+        TestSupport.storeLesson(RuntimeEnvironment.getApplication(), lesson, rows);
     }
 
     @Test
@@ -95,10 +88,7 @@ public class QuizTest {
         // A free lesson not stored yet downloads; once stored, the same row opens its questions.
         row(main, R.id.QuestionList, 0).performClick();
         WordDatabase db = new WordDatabase(main);
-        for (int i = 0; i < 200 && !db.hasLesson("L1"); i++) {
-            Thread.sleep(20);
-            TestSupport.idle();
-        }
+        TestSupport.waitFor(() -> db.hasLesson("L1"));
         assertTrue(TestSupport.current(main) instanceof QuizListFragment);
         row(main, R.id.QuestionList, 0).performClick();
         assertTrue(TestSupport.current(main) instanceof QuestionListFragment);

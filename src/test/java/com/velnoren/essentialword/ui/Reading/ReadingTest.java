@@ -1,7 +1,6 @@
 package com.velnoren.essentialword.ui.Reading;
 
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,9 +52,6 @@ public class ReadingTest {
                     .set(Map.of("lessonName", "L" + i, "timestamp", 100L - i));
             dirs[i - 1] = TestSupport.storeLesson(main, "L" + i, TestSupport.row("word", "", "", "", "", "", "", "", "", "", "", "", "",
                     "Title " + i, "Story text " + i, "Translation title", "Translated story " + i));
-            ContentValues values = new ContentValues();
-            values.put("lesson", "L" + i);
-            new WordDatabase(main).getWritableDatabase().insert("wordstable", null, values);
         }
         return dirs;
     }

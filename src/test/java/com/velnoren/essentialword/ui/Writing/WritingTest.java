@@ -1,6 +1,5 @@
 package com.velnoren.essentialword.ui.Writing;
 
-import android.content.ContentValues;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
@@ -29,7 +28,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 
-import app.database.WordDatabase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -50,9 +48,6 @@ public class WritingTest {
         main = TestSupport.startMain();
         FirebaseFirestore.getInstance().collection("EssentialWords").h("d1").set(Map.of("lessonName", "L1", "timestamp", 1L));
         File dir = TestSupport.storeLesson(main, "L1", TestSupport.row(WORDS[0]), TestSupport.row(WORDS[1]), TestSupport.row(WORDS[2]));
-        ContentValues values = new ContentValues();
-        values.put("lesson", "L1");
-        new WordDatabase(main).getWritableDatabase().insert("wordstable", null, values);
         for (String word : WORDS) {
             new File(dir, word).mkdirs();
             Files.write(new File(dir, word + "/" + word + ".jpg").toPath(), new byte[]{1});

@@ -40,7 +40,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.database.WordDatabase;
 import common.util.Utils;
@@ -87,11 +86,11 @@ public class LessonListTest {
         assertTrue(text(dialog, R.id.textViewProgressMb).endsWith(String.format(Locale.US, "/ %.2f MB", zip.length / 1048576.0)));
         TextView label = dialog.findViewById(R.id.textView_start_download);
         label.performClick();
-        waitFor(() -> label.getText().toString().equals("resume"));
+        TestSupport.waitFor(() -> label.getText().toString().equals("resume"));
         label.performClick();
-        waitFor(() -> label.getText().toString().isEmpty());
+        TestSupport.waitFor(() -> label.getText().toString().isEmpty());
         gate.release();
-        waitFor(() -> !dialog.isShowing());
+        TestSupport.waitFor(() -> !dialog.isShowing());
 
         assertTrue(new File(Utils.getUnzipDirPath(main), "L2/L2.xls").isFile());
         assertTrue(new WordDatabase(main).hasLesson("L2"));
@@ -143,7 +142,7 @@ public class LessonListTest {
         new WordDatabase(main).addPriceRecord("user-1");
         TestSupport.serveLesson(main.getCacheDir(), lessonDir("L4"));
         row(4).performClick();
-        waitFor(() -> new WordDatabase(main).hasLesson("L4"));
+        TestSupport.waitFor(() -> new WordDatabase(main).hasLesson("L4"));
         row(4).performClick();
         ListWordsFragment words = TestSupport.current(main);
         assertEquals(List.of("apple"), words.words);
@@ -250,21 +249,13 @@ public class LessonListTest {
 
     /** Waits for the download dialog whose label reads the given text. */
     private Dialog waitForDownload(String label) throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof c.b.c.e_2
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof c.b.c.e_2
                 && text(ShadowDialog.getLatestDialog(), R.id.textView_start_download).equals(label));
         return ShadowDialog.getLatestDialog();
     }
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            TestSupport.idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** A purchase by user-1 made the given number of days ago, as the app's own rows are dated. */
