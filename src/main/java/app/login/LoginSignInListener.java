@@ -31,7 +31,7 @@ public class LoginSignInListener  implements d_2<e.i.c.q.d_2> {
             Activity host = this.activity;
             Intent intent = new Intent(host, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             host.startActivity(intent);
             host.finish();
         } else {

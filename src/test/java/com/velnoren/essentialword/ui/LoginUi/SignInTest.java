@@ -47,7 +47,8 @@ public class SignInTest {
     private static void assertMainOnClearedTask(Activity from, String userId) {
         Intent main = shadowOf(from).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        int clearedTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(clearedTask, main.getFlags() & clearedTask);
         assertTrue(from.isFinishing());
         assertEquals(userId, FirebaseAuth.getInstance().f.g());
     }
