@@ -28,7 +28,6 @@ public class a {
         b = new LinearLayout(context);
         b.setOrientation(LinearLayout.VERTICAL);
         b.setGravity(Gravity.CENTER_HORIZONTAL);
-        b.setBackgroundColor(0xFFFFFFFF);
         icon = new ImageView(context);
         icon.setPadding(0, 32, 0, 32);
         d = new TextView(context);

@@ -2,8 +2,11 @@ package com.velnoren.essentialword;
 
 import android.content.res.Configuration;
 import android.content.res.XmlResourceParser;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.Toolbar;
@@ -118,6 +121,10 @@ public class MainActivityTest {
                     main.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
             assertEquals(night, ((CompoundButton) main.findViewById(R.id.night_mode_switch)).isChecked());
             assertEquals(HomeFragment.class, TestSupport.current(main).getClass());
+            // what the user sees: Home's page and the drawer are dark at night, light by day
+            for (View page : new View[]{TestSupport.current(main).getView(), main.binding.navigationView}) {
+                assertEquals(night, Color.luminance(((ColorDrawable) page.getBackground()).getColor()) < 0.2f);
+            }
         }
     }
 }
