@@ -39,7 +39,7 @@ public class MainActivity extends h_2 {
         ToolbarBinding toolbarBinding = new ToolbarBinding(findViewById(R.id.app_bar_main), findViewById(R.id.toolbar));
         binding = new DrawerBinding(drawer, toolbarBinding, drawer, findViewById(R.id.nav_view));
         setSupportActionBar(toolbarBinding.toolbar);
-        toolbarBinding.toolbar.setNavigationIcon(R.drawable.home2);
+        toolbarBinding.toolbar.setNavigationIcon(R.drawable.ic_menu_24);
         toolbarBinding.toolbar.setNavigationOnClickListener(v -> binding.contentDrawer.openDrawer(Gravity.START));
 
         navController = new NavController(this, R.id.nav_host_fragment, R.xml.mobile_navigation);
