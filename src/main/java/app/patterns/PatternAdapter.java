@@ -65,12 +65,15 @@ public class PatternAdapter extends RecyclerView.Adapter {
                 "lesson1/potcost/lesson1" + File.separator + items.get(position) + File.separator + items.get(position) + ".ogg");
 
         // The audio target is set only when the image exists. Whether the audio file exists is not
-        // checked.
+        // checked. A row bound again without them drops the last item's picture and hides its player.
         if (imageFile.exists()) {
             ((h_2) b_2.d(context).m().z(imageFile).b()).y(patternViewHolder.patternImage);
 
             patternViewHolder.audioPlayer.setAudioTarget(Uri.fromFile(audioFile));
+        } else {
+            patternViewHolder.patternImage.setImageDrawable(null);
         }
+        patternViewHolder.audioPlayer.setVisibility(imageFile.exists() ? View.VISIBLE : View.GONE);
     }
 
     @Override

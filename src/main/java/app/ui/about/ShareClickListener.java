@@ -14,7 +14,7 @@ public final class ShareClickListener implements View.OnClickListener {
         // SENDTO with a mailto URI reaches only apps that handle mailto, with the recipient
         // already filled in.
         Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "contact@mail.example", null));
-        intent.putExtra("android.intent.extra", "Send from Application andorid");
+        intent.putExtra(Intent.EXTRA_TEXT, "Send from Application andorid");
         // The chooser makes the user pick the app on every share.
         aboutUsFragment.J0(Intent.createChooser(intent, "لطفا انتخاب کنید"));
     }

@@ -22,6 +22,7 @@ public class SplashActivity extends h_2 {
     public Animation topAnimation,bottomAnimation;
     public ImageView logoImage;
     public TextView titleText,welcomeText;
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,9 +42,8 @@ public class SplashActivity extends h_2 {
         welcomeText.setAnimation(bottomAnimation);
         titleText.setAnimation(bottomAnimation);
 
-        Handler handler = new Handler();
         // After 3000 ms the intro screen starts; finish() drops the splash so Back does not return
-        // to it.
+        // to it. Leaving the splash earlier cancels it (onDestroy).
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -53,5 +53,11 @@ public class SplashActivity extends h_2 {
                 finish();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
