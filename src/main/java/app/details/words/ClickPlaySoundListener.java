@@ -7,7 +7,7 @@ public class ClickPlaySoundListener implements View.OnClickListener {
     public final MediaPlayer player;
 
     /**
-     * The adapter argument is not stored; each click calls start on the same player.
+     * The adapter argument is not stored; each click calls start on the same player, if any.
      */
     public ClickPlaySoundListener(WordsAdapter2 audioAdapter, MediaPlayer mediaPlayer) {
         this.player = mediaPlayer;
@@ -15,6 +15,9 @@ public class ClickPlaySoundListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.player.start();
+        // A null player (its file could not be opened) plays nothing.
+        if (this.player != null) {
+            this.player.start();
+        }
     }
 }

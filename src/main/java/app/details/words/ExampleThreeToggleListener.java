@@ -13,18 +13,12 @@ public class ExampleThreeToggleListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        boolean expanded;
-        // A true flag means the third Persian example is hidden, so a click shows it. The same
-        // flag drives every other toggle.
-        if (this.adapter.expanded) {
+        // A click shows the third Persian example when it is hidden and hides it when shown. Each
+        // toggle reads its own section, so the toggles do not change one another.
+        if (this.holder.exampleFa3.getVisibility() != 0) {
             this.holder.exampleFa3.setVisibility(0);
-            expanded = false;
-        } else if (!this.adapter.expanded) {
-            this.holder.exampleFa3.setVisibility(8);
-            expanded = true;
         } else {
-            return;
+            this.holder.exampleFa3.setVisibility(8);
         }
-        this.adapter.expanded = expanded;
     }
 }

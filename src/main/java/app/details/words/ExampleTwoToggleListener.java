@@ -13,18 +13,12 @@ public class ExampleTwoToggleListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        boolean expanded;
-        // A true flag means the second Persian example is hidden, so a click shows it. The flag is
-        // shared with the other toggles.
-        if (this.adapter.expanded) {
+        // A click shows the second Persian example when it is hidden and hides it when shown. Each
+        // toggle reads its own section, so the toggles do not change one another.
+        if (this.holder.exampleFa2.getVisibility() != 0) {
             this.holder.exampleFa2.setVisibility(0);
-            expanded = false;
-        } else if (!this.adapter.expanded) {
-            this.holder.exampleFa2.setVisibility(8);
-            expanded = true;
         } else {
-            return;
+            this.holder.exampleFa2.setVisibility(8);
         }
-        this.adapter.expanded = expanded;
     }
 }

@@ -6,16 +6,13 @@ public final class ExpandToggleListener implements android.view.View.OnClickList
 
    @Override
    public final void onClick(android.view.View v) {
-      WordsAdapter adapter = this.adapter;
       WordsAdapter.WordViewHolder holder = this.holder;
-      // A true flag means the first Persian example is hidden, so a click shows it. The flag is
-      // shared with every other toggle in the adapter.
-      if (adapter.expanded) {
+      // A click shows the first Persian example when it is hidden and hides it when shown. Each
+      // toggle reads its own section, so the toggles do not change one another.
+      if (holder.exampleFa1.getVisibility() != 0) {
          holder.exampleFa1.setVisibility(0);
-         adapter.expanded = false;
-      } else if (!adapter.expanded) {
+      } else {
          holder.exampleFa1.setVisibility(8);
-         adapter.expanded = true;
       }
    }
 

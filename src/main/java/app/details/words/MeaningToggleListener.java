@@ -14,23 +14,17 @@ public class MeaningToggleListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        boolean expanded;
-        // A true shared flag shows the Persian meaning and the single meaning and dims the button.
-        // A false flag hides both and turns the button white.
-        if (this.adapter.expanded) {
+        // A hidden Persian meaning is shown with the single meaning, and the button dimmed. A shown
+        // one is hidden with the single meaning, and the button turned white. Each toggle reads
+        // its own section, so the toggles do not change one another.
+        if (this.holder.meaningFa.getVisibility() != View.VISIBLE) {
             this.holder.meaningFa.setVisibility(View.VISIBLE);
             this.holder.singleMeaning.setVisibility(0);
             this.holder.translateButton.setTextColor(Color.parseColor("#E1E3E6"));
-            expanded = false;
-        } else if (!this.adapter.expanded) {
+        } else {
             this.holder.meaningFa.setVisibility(8);
             this.holder.singleMeaning.setVisibility(8);
             this.holder.translateButton.setTextColor(Color.parseColor("#ffffff"));
-            expanded = true;
-        } else {
-            return;
         }
-        // Writing the shared flag here also decides what the next click on any other toggle does.
-        this.adapter.expanded = expanded;
     }
 }

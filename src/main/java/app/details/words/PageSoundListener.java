@@ -12,6 +12,8 @@ import java.io.File;
 
 public class PageSoundListener implements ViewPager.i_2 {
     public final DetailsWordsFragment fragment;
+    // The player of the page selected last, released when another page is selected.
+    public MediaPlayer player;
 
     public PageSoundListener(DetailsWordsFragment detailsWordsFragment) {
         this.fragment = detailsWordsFragment;
@@ -30,8 +32,15 @@ public class PageSoundListener implements ViewPager.i_2 {
     public void c(int position) {
         // startPage must be set first, because the audio path below is built from it.
         this.fragment.startPage = position;
-        // Each page change creates a new player from <unzip dir>/<word>/<word>.mp3. create returns
-        // null if that file cannot be opened, and start then throws.
-        MediaPlayer.create(this.fragment.x0(), Uri.parse(ListWordsFragment.getUnzipDirPath(this.fragment.x0()) + File.separator + this.fragment.words.get(this.fragment.startPage) + File.separator + this.fragment.words.get(this.fragment.startPage) + ".mp3")).start();
+        // Each page change releases the last page's player and creates a new one from
+        // <unzip dir>/<word>/<word>.mp3. create returns null if that file cannot be opened, and
+        // nothing plays then.
+        if (this.player != null) {
+            this.player.release();
+        }
+        this.player = MediaPlayer.create(this.fragment.x0(), Uri.parse(ListWordsFragment.getUnzipDirPath(this.fragment.x0()) + File.separator + this.fragment.words.get(this.fragment.startPage) + File.separator + this.fragment.words.get(this.fragment.startPage) + ".mp3"));
+        if (this.player != null) {
+            this.player.start();
+        }
     }
 }

@@ -8,7 +8,10 @@ public final class PlayExampleThreeAudioListener implements android.view.View.On
 
    @Override
    public final void onClick(android.view.View v) {
-      this.player.start();
+      // A null player (its file could not be opened) plays nothing.
+      if (this.player != null) {
+         this.player.start();
+      }
    }
 
    public PlayExampleThreeAudioListener(android.media.MediaPlayer player) {

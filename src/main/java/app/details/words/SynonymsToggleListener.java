@@ -13,18 +13,12 @@ public class SynonymsToggleListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        boolean expanded;
-        // WordsAdapter binds this to the pronounceEn button. A true flag shows the synonyms, and
-        // the flag is shared with the other toggles.
-        if (this.adapter.expanded) {
+        // WordsAdapter binds this to the pronounceEn button. A click shows the synonyms when they
+        // are hidden and hides them when shown; each toggle reads its own section.
+        if (this.holder.synonymsText.getVisibility() != 0) {
             this.holder.synonymsText.setVisibility(0);
-            expanded = false;
-        } else if (!this.adapter.expanded) {
-            this.holder.synonymsText.setVisibility(8);
-            expanded = true;
         } else {
-            return;
+            this.holder.synonymsText.setVisibility(8);
         }
-        this.adapter.expanded = expanded;
     }
 }

@@ -31,11 +31,6 @@ import java.util.Objects;
  */
 public class WordsAdapter extends RecyclerView.e_2 {
     public final Context context;
-    /**
-     * One flag for the whole adapter, read and flipped by every translate toggle. It starts true,
-     * so the first click on any toggle shows its section.
-     */
-    public boolean expanded;
     public final ItemHost host;
     public final List<String> words;
     public final List<String> grammars;
@@ -83,6 +78,8 @@ public class WordsAdapter extends RecyclerView.e_2 {
         public final TextView exampleFa3;
         public final Button exampleThreePronounceButton;
         public final Button exampleThreeTranslateButton;
+        // The players of the word this row shows, released when the row is bound again.
+        public MediaPlayer[] players = {};
 
         public WordViewHolder(View view) {
             super(view);
@@ -161,7 +158,6 @@ public class WordsAdapter extends RecyclerView.e_2 {
     }
 
     public WordsAdapter(Context context, ItemHost itemHost, List<String> words, List<String> grammars, List<String> meaningsEn, List<String> meaningsFa, List<String> examplesEn1, List<String> examplesFa1, List<String> examplesEn2, List<String> examplesFa2, List<String> examplesEn3, List<String> synonyms, List<String> examplesFa3, List<String> singleMeanings) {
-        this.expanded = true;
         this.context = context;
         this.host = itemHost;
         this.words = words;
@@ -224,8 +220,14 @@ public class WordsAdapter extends RecyclerView.e_2 {
         holder.exampleEn3.setText(this.examplesEn3.get(position));
         holder.exampleFa3.setText(this.examplesFa3.get(position));
         holder.singleMeaning.setText(this.singleMeanings.get(position));
-        // Four players are created on every bind. MediaPlayer.create returns null when the file
-        // cannot be opened, and a later click then throws NullPointerException.
+        // Four players are created on every bind, after those of the word this row showed before
+        // are released. MediaPlayer.create returns null when the file cannot be opened, and a click
+        // then plays nothing.
+        for (MediaPlayer player : holder.players) {
+            if (player != null) {
+                player.release();
+            }
+        }
         MediaPlayer wordPlayer = MediaPlayer.create(this.context, Uri.parse(ListWordsFragment.getUnzipDirPath(this.context) + File.separator + this.words.get(position) + File.separator + this.words.get(position) + ".mp3"));
         // The word audio goes to the listener named for example one, and the example-one audio
         // goes to PlayWordAudioListener.
@@ -237,5 +239,6 @@ public class WordsAdapter extends RecyclerView.e_2 {
         holder.exampleOnePronounceButton.setOnClickListener(new PlayWordAudioListener(exampleOnePlayer));
         holder.exampleTwoPronounceButton.setOnClickListener(new PlayExampleTwoAudioListener(exampleTwoPlayer));
         holder.exampleThreePronounceButton.setOnClickListener(new PlayExampleThreeAudioListener(exampleThreePlayer));
+        holder.players = new MediaPlayer[]{wordPlayer, exampleOnePlayer, exampleTwoPlayer, exampleThreePlayer};
     }
 }

@@ -53,6 +53,10 @@ public class WordsAdapter2 extends RecyclerView.Adapter {
         public final ImageView listImage;
         public final TextView meaning;
         public final Button pronounceButton;
+        // The player and image task of the word this row shows, replaced when the row is bound
+        // again.
+        public MediaPlayer soundPlayer;
+        public WordImageTask imageTask;
 
         public WordViewHolder(View itemView) {
             super(itemView);
@@ -116,12 +120,21 @@ public class WordsAdapter2 extends RecyclerView.Adapter {
         wordViewHolder.meaning.setText(translations.get(position));
         // Audio lives at <unzip dir>/<word>/<word>.mp3; for example, "apple" resolves to
         // .../apple/apple.mp3. MediaPlayer.create returns null when it cannot open the file, and
-        // that value is passed on as is.
+        // that value is passed on as is. The player of the word this row showed before is released.
+        if (wordViewHolder.soundPlayer != null) {
+            wordViewHolder.soundPlayer.release();
+        }
         MediaPlayer soundPlayer = MediaPlayer.create(context, Uri.parse(ListWordsFragment.getUnzipDirPath(context)+File.separator+words.get(position)+File.separator+words.get(position)+".mp3"));
+        wordViewHolder.soundPlayer = soundPlayer;
         (wordViewHolder.pronounceButton).setOnClickListener(new ClickPlaySoundListener(WordsAdapter2.this, soundPlayer));
 
-        // A new task starts on every bind. It keeps the position it was given at bind time.
-        new WordsAdapter2.WordImageTask(wordViewHolder.listImage, position).execute();
+        // A new task starts on every bind. It keeps the position it was given at bind time, so the
+        // task of the word this row showed before is cancelled and sets no image here.
+        if (wordViewHolder.imageTask != null) {
+            wordViewHolder.imageTask.cancel(false);
+        }
+        wordViewHolder.imageTask = new WordsAdapter2.WordImageTask(wordViewHolder.listImage, position);
+        wordViewHolder.imageTask.execute();
     }
 
     @Override

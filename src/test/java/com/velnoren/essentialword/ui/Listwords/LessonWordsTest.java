@@ -32,6 +32,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -235,5 +236,37 @@ public class LessonWordsTest {
         video = TestSupport.current(main);
         assertEquals(View.GONE, video.V.findViewById(R.id.btn_downloadVideo).getVisibility());
         assertTrue(frame.sameAs(((BitmapDrawable) video.videoPlayer.w0.getDrawable()).getBitmap()));
+    }
+
+    @Test
+    public void detailsTogglesEachShowTheirOwnSection() throws Exception {
+        MainActivity main = openList();
+        row(((ListWordsFragment) TestSupport.current(main)).wordsList, 0).performClick();
+        View page = page(((DetailsWordsFragment) TestSupport.current(main)).viewPager);
+        page.findViewById(R.id.WordTranslateFaBtn).performClick();
+        page.findViewById(R.id.WordTranslateWordExampleFaBtn).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.WordMeaningFa).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.WordExampleFa1).getVisibility());
+    }
+
+    @Test
+    public void swipesStopTheLastWordAndMissingSoundsPlayNothing() throws Exception {
+        for (String sound : new String[]{"jealous.mp3", "exm1.mp3"}) {
+            ShadowMediaPlayer.addException(DataSource.toDataSource(lesson + "/" + File.separator + "jealous/" + sound), new IOException("missing"));
+        }
+        MainActivity main = openList();
+        ListWordsFragment list = TestSupport.current(main);
+        row(list.wordsList, 2).findViewById(R.id.listPronune).performClick();
+        row(list.wordsList, 0).performClick();
+        DetailsWordsFragment details = TestSupport.current(main);
+        ViewGroup tabs = (ViewGroup) details.tabLayout.getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        assertTrue(playing("keen", "keen.mp3"));
+        tabs.getChildAt(2).performClick();
+        assertFalse(playing("keen", "keen.mp3"));
+        View page = page(details.viewPager);
+        page.findViewById(R.id.WordPronounBtn).performClick();
+        page.findViewById(R.id.WordExamplePronounEn1Btn).performClick();
+        assertEquals("jealous", ((TextView) page.findViewById(R.id.WordName)).getText().toString());
     }
 }
