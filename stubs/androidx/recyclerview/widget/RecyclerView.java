@@ -17,8 +17,10 @@ import java.util.List;
 public class RecyclerView extends ScrollView {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
+    public static final int NO_POSITION = -1;
 
     private final LinearLayout list;
+    private final List<ViewHolder> holders = new ArrayList<>();
     private Adapter adapter;
     private LayoutManager layoutManager;
     private boolean fixedSize;
@@ -75,9 +77,18 @@ public class RecyclerView extends ScrollView {
         });
     }
 
+    /** As RecyclerView does before the next layout: holders below the removed rows move up, the removed ones lose their position. */
+    void offsetForRemove(int start, int count) {
+        for (ViewHolder holder : holders) {
+            holder.position = holder.position >= start + count ? holder.position - count
+                    : holder.position >= start ? NO_POSITION : holder.position;
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private void rebuild() {
         list.removeAllViews();
+        holders.clear();
         if (adapter == null) return;
         boolean reverse = layoutManager instanceof LinearLayoutManager
                 && ((LinearLayoutManager) layoutManager).reverseLayout;
@@ -85,6 +96,7 @@ public class RecyclerView extends ScrollView {
         for (int i = 0; i < count; i++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             holder.position = i;
+            holders.add(holder);
             adapter.onBindViewHolder(holder, i);
             list.addView(holder.itemView, reverse ? 0 : list.getChildCount());
         }
@@ -104,9 +116,14 @@ public class RecyclerView extends ScrollView {
             this.itemView = itemView;
         }
 
-        /** The adapter position this holder was bound at. */
+        /** The adapter position this holder was bound at, moved by removals since. */
         public final int e() {
             return position;
+        }
+
+        /** Long name of e(). */
+        public final int getAdapterPosition() {
+            return e();
         }
 
         public final void setIsRecyclable(boolean isRecyclable) {
@@ -135,6 +152,11 @@ public class RecyclerView extends ScrollView {
         }
 
         public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
+            for (RecyclerView r : lists) r.offsetForRemove(positionStart, itemCount);
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemChanged(int position) {
             notifyDataSetChanged();
         }
     }

@@ -56,8 +56,8 @@ public class DictionaryAdapter extends RecyclerView.Adapter {
             wordHolder.favButton.setImageResource(R.drawable.ic_favorite_border_24px);
         }
 
-        // A fresh listener per bind captures the current position.
-        wordHolder.favButton.setOnClickListener(new FavoriteClickListener(this, position));
+        // A fresh listener per bind holds the holder, whose position is read at click time.
+        wordHolder.favButton.setOnClickListener(new FavoriteClickListener(this, holder));
     }
 
     @Override

@@ -5,25 +5,29 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.velnoren.essentialword.R;
 
 /**
- * Toggles favorite state for the row at the position captured at bind time. Existing favorites go
+ * Toggles favorite state for the holder's row at its position when clicked. Existing favorites go
  * to a delete confirmation, and others are inserted with a notice.
  */
 public class FavoriteClickListener implements View.OnClickListener {
     public final DictionaryAdapter adapter;
-    public final int position;
+    public final RecyclerView.ViewHolder holder;
 
-    public FavoriteClickListener(DictionaryAdapter adapter, int position) {
+    public FavoriteClickListener(DictionaryAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
-        this.position = position;
+        this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
+        // Rows below a removed one move up without being bound again.
+        int position = holder.getAdapterPosition();
         try {
             // Both word lists must still hold this index. Every exception ends in the empty catch,
             // so a failure shows nothing.
@@ -31,6 +35,7 @@ public class FavoriteClickListener implements View.OnClickListener {
                 adapter.showDeleteDialog(adapter, adapter.englishWords.get(position), position);
             } else {
                 adapter.database.addFavorite(adapter.englishWords.get(position), adapter.persianWords.get(position));
+                adapter.notifyItemChanged(position);
                 Snackbar snackbar = Snackbar.make(adapter.activity.findViewById(android.R.id.content), "به علاقه مندی ها اضافه شد", Snackbar.LENGTH_LONG);
                 View snackView = snackbar.getView();
                 TextView snackTextView = snackView.findViewById(R.id.snackbar_text);
