@@ -131,6 +131,9 @@ public class DictionaryFragment extends Fragment {
                                     myInput.close();
                                     myOutput.close();
                                 } catch (IOException e1) {
+                                    // A partial file would be opened as the dictionary and never copied again.
+                                    f.delete();
+                                    throw new RuntimeException("Cannot copy the dictionary database", e1);
                                 }
                             }
 
@@ -144,13 +147,14 @@ public class DictionaryFragment extends Fragment {
                                 @Override
                                 public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                                    // Pick the search column from the script of the typed text
-                                    if ("ا آ ب پ ت ث ج چ ح خ د ذ ر ز ژ س ش ص ض ط ظ ع غ ف ق ک گ ل م ن و ه ی".contains(s.toString().toLowerCase())) {
+                                    // Pick the search column from the script of the typed text's first letter
+                                    String first = s.toString().toLowerCase().substring(0, Math.min(1, s.length()));
+                                    if ("ا آ ب پ ت ث ج چ ح خ د ذ ر ز ژ س ش ص ض ط ظ ع غ ف ق ک گ ل م ن و ه ی".contains(first)) {
                                         isPersian = false;
                                     }
                                     // A Latin letter sets isPersian, which selects the search on
                                     // the word column.
-                                    if ("a b c d e f g h i j k l m n o p q r s t u v w x y z".contains(s.toString().toLowerCase())) {
+                                    if ("a b c d e f g h i j k l m n o p q r s t u v w x y z".contains(first)) {
                                         isPersian = true;
                                     }
                                     // At length 1 this runs, but the block below then hides these
@@ -202,12 +206,17 @@ public class DictionaryFragment extends Fragment {
 
                                                 // A new adapter and layout manager are installed on
                                                 // every edit that finds results. With no results the
-                                                // previous adapter stays attached.
+                                                // previous adapter stays attached and is told that
+                                                // the lists it shares were cleared.
                                                 adapter = new DictionaryAdapter(words, meanings, requireActivity());
                                                 adapter.notifyDataSetChanged();
                                                 recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false));
                                                 recyclerView.setAdapter(adapter);
+                                            } else if (adapter != null) {
+                                                adapter.notifyDataSetChanged();
                                             }
+                                            wordCursor.close();
+                                            meanCursor.close();
 
                                     } else {
 

@@ -53,6 +53,9 @@ public class FavoriteFragment extends Fragment {
                 // the word and column 2 the meaning, so both must keep that column order.
                 Cursor meanCursor = dbHelper.getFavorites();
                 Cursor wordCursor = dbHelper.getFavorites();
+                // The lists outlive the view: a view made again on Back starts them afresh.
+                words.clear();
+                meanings.clear();
                 // With no favorites no adapter is set and the list stays empty.
                 if (wordCursor.getCount() > 0) {
                     wordCursor.moveToFirst();
@@ -68,6 +71,8 @@ public class FavoriteFragment extends Fragment {
                     adapter = new DictionaryAdapter(words, meanings, requireActivity());
                     recyclerView.setAdapter(adapter);
                 }
+                wordCursor.close();
+                meanCursor.close();
 
                 // A third query decides only whether the empty-notes message is shown.
                 Cursor cursor = dbHelper.getFavorites();
@@ -77,6 +82,7 @@ public class FavoriteFragment extends Fragment {
                 } else {
                     emptyView.setVisibility(View.GONE);
                 }
+                cursor.close();
 
                 return binding.rootLayout;
             }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velnoren.essentialword.MainActivity;
@@ -87,6 +88,10 @@ public class DictionaryTest {
         assertEquals(List.of("cat=گربه", "car=ماشین"), rows(main, R.id.recyclerView));
         type(main, "ک");
         assertEquals(List.of("book=کتاب", "word=کلمه"), rows(main, R.id.recyclerView));
+        type(main, "ca");
+        assertEquals(List.of("cat=گربه", "car=ماشین"), rows(main, R.id.recyclerView));
+        type(main, "cax");
+        assertEquals(List.of(), rows(main, R.id.recyclerView));
         type(main, "");
         assertIntro(main, true);
     }
@@ -115,14 +120,24 @@ public class DictionaryTest {
         type(main, "ca");
         heart(main, R.id.recyclerView, 0);
         assertEquals("به علاقه مندی ها اضافه شد", ((TextView) main.findViewById(R.id.snackbar_text)).getText().toString());
+        ImageView icon = ((ViewGroup) ((ViewGroup) main.findViewById(R.id.recyclerView)).getChildAt(0)).getChildAt(0).findViewById(R.id.fav_btn);
+        assertEquals(R.drawable.ic_favorite_24px, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        heart(main, R.id.recyclerView, 1);
 
         openTile(main, 4);
         assertEquals(View.GONE, main.findViewById(R.id.save_book_list_empty).getVisibility());
-        assertEquals(List.of("cat=گربه"), rows(main, R.id.FavoritList));
+        main.navController.navigate(R.id.dictionaryFragment);
+        main.onBackPressed();
+        assertEquals(List.of("cat=گربه", "car=ماشین"), rows(main, R.id.FavoritList));
         heart(main, R.id.FavoritList, 0);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
-        assertEquals(List.of("cat=گربه"), rows(main, R.id.FavoritList));
+        assertEquals(List.of("cat=گربه", "car=ماشین"), rows(main, R.id.FavoritList));
+        textView(confirm.getWindow().getDecorView(), "Yes,delete it!").performClick();
+        // car's row moved up but is not bound again before the tap
+        heart(main, R.id.FavoritList, 1);
+        confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
         textView(confirm.getWindow().getDecorView(), "Yes,delete it!").performClick();
         assertEquals(List.of(), rows(main, R.id.FavoritList));
 
