@@ -131,9 +131,10 @@ public class DictionaryFragment extends Fragment {
                                     myInput.close();
                                     myOutput.close();
                                 } catch (IOException e1) {
-                                    // A partial file would be opened as the dictionary and never copied again.
+                                    // A partial file would be opened as the dictionary and never copied
+                                    // again: drop it and leave the search off until the next opening.
                                     f.delete();
-                                    throw new RuntimeException("Cannot copy the dictionary database", e1);
+                                    return binding.rootLayout;
                                 }
                             }
 
