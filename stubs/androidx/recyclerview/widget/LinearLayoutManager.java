@@ -11,14 +11,10 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     final boolean reverseLayout;
 
     public LinearLayoutManager(Context context) {
-        this(VERTICAL, false);
+        this(context, VERTICAL, false);
     }
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        this(orientation, reverseLayout);
-    }
-
-    public LinearLayoutManager(int orientation, boolean reverseLayout) {
         if (orientation != HORIZONTAL && orientation != VERTICAL) {
             throw new IllegalArgumentException("invalid orientation:" + orientation);
         }

@@ -66,8 +66,11 @@ public class DownloadResultHandler
     }
     catch (IOException e)
     {
-      // Unzip failures are only logged. The row is still inserted and the dialog still closed.
+      // An archive that cannot be unpacked fails like the download: nothing is recorded and the
+      // dialog stays open, reset.
       e.printStackTrace();
+      a(null);
+      return;
     }
     //-----------------for database-----------
 
@@ -114,8 +117,9 @@ public class DownloadResultHandler
     {
       Log.d("adddata", "data" + insertexception);
     }
+    dbHelper.close();
 
-    // Runs whether or not the unzip or the insert succeeded.
+    // Runs whether or not the insert succeeded.
     dialog.dismiss();
 
   }

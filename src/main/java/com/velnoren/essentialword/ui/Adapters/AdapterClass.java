@@ -45,7 +45,7 @@ public class AdapterClass extends FirestoreRecyclerAdapter {
 
         if(position == 0 || position== 1|| position == 2||position== 3)
             p.thumbnail.setImageResource(R.drawable.ic_baseline_get_download);
-        p.thumbnail.setImageResource(R.drawable.ic_baseline_get_app_24);
+        else p.thumbnail.setImageResource(R.drawable.ic_baseline_get_app_24);
 
 
         p.lessonTitle.setText(curItem.getLessonName());
@@ -69,7 +69,7 @@ public class AdapterClass extends FirestoreRecyclerAdapter {
         }else{
             if(position == 0 || position== 1|| position == 2||position== 3)
                 p.thumbnail.setImageResource(R.drawable.ic_baseline_get_download);
-            p.thumbnail.setImageResource(R.drawable.ic_baseline_get_app_24);
+            else p.thumbnail.setImageResource(R.drawable.ic_baseline_get_app_24);
         }
     }
 

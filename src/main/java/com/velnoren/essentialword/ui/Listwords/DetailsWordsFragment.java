@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ScrollView;
+import android.widget.Toast;
 
 import androidx.navigation.NavController;
 import androidx.viewpager.widget.ViewPager;
@@ -44,8 +45,7 @@ public class DetailsWordsFragment extends m implements DetailsPagerAdapter.Pager
     public int startPage;
     public NavController navController;
     /**
-     * Created once per fragment instance and never cleared here, so every call of V appends the
-     * sheet's rows again.
+     * Created once per fragment instance and cleared in V before the sheet's rows are read again.
      */
     public final List<String> words = new ArrayList<>();
 
@@ -71,6 +71,9 @@ public class DetailsWordsFragment extends m implements DetailsPagerAdapter.Pager
             viewPager = pager;
 
             title = DetailsFragmentArgs.fromBundle( w0() ).getLessonName();
+            // The lesson paths read the static ListWordsFragment.bookName, so it is set to this
+            // fragment's own lesson (it may be unset after a restore, or name another lesson).
+            ListWordsFragment.bookName = title;
 
             startPage = DetailsFragmentArgs.fromBundle( w0() ).getPosition();
 
@@ -79,14 +82,13 @@ public class DetailsWordsFragment extends m implements DetailsPagerAdapter.Pager
             v0().getWindow().setFlags( WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE );
 
-            // The path depends on the static ListWordsFragment.bookName, so it names the book that
-            // fragment set last.
             File xls = new File( ListWordsFragment.getXlsPath( x0() ) );
             j_2 s = new j_2();
             s.c = true;
 
             // If the file is missing or reading fails, words stays empty and the adapter gets no
-            // pages. Errors are only printed.
+            // pages.
+            words.clear();
             if (xls.exists()) {
                 i_2 workbook;
                 try {
@@ -102,6 +104,7 @@ public class DetailsWordsFragment extends m implements DetailsPagerAdapter.Pager
 
                 } catch (IOException | c_2 e) {
                     e.printStackTrace();
+                    Toast.makeText( x0(), "Lesson file could not be read", Toast.LENGTH_SHORT ).show();
                 }
             }
 

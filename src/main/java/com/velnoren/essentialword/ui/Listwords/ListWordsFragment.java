@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.NavController;
@@ -46,8 +47,8 @@ public class ListWordsFragment extends m implements WordsAdapter2.WordClickListe
     public TextView progressWheel;
     public TitledListBinding binding;
     /**
-     * Static and shared by both path helpers. DetailsWordsFragment also builds its path from the
-     * last value set in V.
+     * Static and shared by both path helpers. DetailsWordsFragment sets it to its own lesson before
+     * building its path.
      */
     public static String bookName;
     public NavController navController;
@@ -118,24 +119,24 @@ public class ListWordsFragment extends m implements WordsAdapter2.WordClickListe
                         for (int r = 0; r < sheet.b(); r++) {
                             a[] cells = sheet.a(r);
                             final a cellColF = cells[0];
-                            // Every row needs at least two cells. Fewer cells throw
-                            // ArrayIndexOutOfBoundsException, which the catch below does not
-                            // handle.
-                            final a cellColS = cells[1];
+                            // A row whose meaning cell is empty may end after the word, so it
+                            // gets an empty meaning.
+                            final a cellColS = cells.length > 1 ? cells[1] : null;
                             words.add(cellColF.a());
-                            meanings.add(cellColS.a());
-                            // The indicator is hidden only once a row is read. An empty sheet, a
-                            // missing file or a read error leaves it visible.
+                            meanings.add(cellColS != null ? cellColS.a() : "");
+                            // The indicator is hidden once a row is read or reading fails. An
+                            // empty sheet or a missing file leaves it visible.
                             progressWheel.setVisibility(View.GONE);
                         }
 
                     } catch (IOException | c_2 e) {
                         e.printStackTrace();
+                        progressWheel.setVisibility(View.GONE);
+                        Toast.makeText(x0(), "Lesson file could not be read", Toast.LENGTH_SHORT).show();
                     }
                 }
 
-                x0();
-                wordsList.setLayoutManager(new LinearLayoutManager(1, false));
+                wordsList.setLayoutManager(new LinearLayoutManager(x0(), 1, false));
                 wordsList.setHasFixedSize(true);
 
                 // If loading fails, words and meanings are still passed in as empty lists, never

@@ -66,9 +66,8 @@ public class WritingFragment extends m implements AdapterClass.OnItemClickListen
         RecyclerView recyclerView = view.findViewById(R.id.WritingList);
         progressWheel = view.findViewById(R.id.Writingwheel_list);
         firestore = FirebaseFirestore.b();
-        x0();
         // Vertical list
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(x0(), 1, false));
         recyclerView.setHasFixedSize(true);
         navigationHelper = new WordDatabase(v0());
         wordListFragment = new Word504Fragment();

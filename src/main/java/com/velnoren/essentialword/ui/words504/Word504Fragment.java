@@ -17,6 +17,7 @@ import android.view.animation.LayoutAnimationController;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.NavController;
@@ -165,6 +166,14 @@ public class Word504Fragment extends m implements AdapterClass.OnItemClickListen
                 loadingDialog.dismiss();
             }
         });
+        // A failed fetch of the address (no network, no such file) ends the wait and tells the user.
+        taskCompletionSource.a_4.d(j_2.a, new e.i.a.b.k.e_2() {
+            @Override
+            public void e(Exception exception) {
+                loadingDialog.dismiss();
+                Toast.makeText(context, "Check internet connection", Toast.LENGTH_SHORT).show();
+            }
+        });
 
 
     }
@@ -245,7 +254,7 @@ public class Word504Fragment extends m implements AdapterClass.OnItemClickListen
                 LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(o(),R.anim.layout_animation_fall_down);
                 recyclerView.setLayoutAnimation(controller);
                 Context context = x0();
-                recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL,false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL,false));
                 recyclerView.setHasFixedSize(true);
                 p activity = v0();
                 dbHelper = new WordDatabase(activity);
@@ -384,6 +393,7 @@ public class Word504Fragment extends m implements AdapterClass.OnItemClickListen
                     Log.e("ControlsProviderService", "Parsing ISO8601 datetime failed", e1);
                 }
             }
+            cursor.close();
     }
 
     @Override

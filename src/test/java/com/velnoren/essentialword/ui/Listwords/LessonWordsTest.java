@@ -269,4 +269,26 @@ public class LessonWordsTest {
         page.findViewById(R.id.WordExamplePronounEn1Btn).performClick();
         assertEquals("jealous", ((TextView) page.findViewById(R.id.WordName)).getText().toString());
     }
+
+    @Test
+    public void rowWithoutMeaningCellIsListed() throws Exception {
+        TestSupport.writeSheet(lesson.getParentFile(), "L1", TestSupport.row("abandon", "meaning abandon"), new String[]{"keen"});
+        ListWordsFragment list = TestSupport.current(openList());
+        assertEquals(List.of("abandon", "keen"), list.words);
+        assertEquals(List.of("meaning abandon", ""), list.meanings);
+    }
+
+    @Test
+    public void restoredDetailsReadTheirOwnLessonOnceAfterReturn() throws Exception {
+        MainActivity main = TestSupport.startMain();
+        ListWordsFragment.bookName = null; // as in a process restored on the details screen
+        Bundle args = new Bundle();
+        args.putString("lessonName", "L1");
+        args.putInt("position", 1);
+        main.navController.navigate(R.id.detailsWordsFragment, args);
+        DetailsWordsFragment details = TestSupport.current(main);
+        page(details.viewPager).findViewById(R.id.WatchVideo).performClick();
+        main.onBackPressed();
+        assertEquals(List.of(WORDS), ((DetailsWordsFragment) TestSupport.current(main)).words);
+    }
 }

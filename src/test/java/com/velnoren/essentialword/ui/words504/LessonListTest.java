@@ -31,6 +31,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -176,6 +177,23 @@ public class LessonListTest {
         ((ViewGroup) warning.getParent()).getChildAt(1).performClick();
         TestSupport.idle();
         assertNull(main.findViewById(R.id.snackbar_text));
+    }
+
+    @Test
+    public void missingOrBrokenArchiveIsReportedAndRecordsNothing() throws Exception {
+        addLessons("L1", 1L);
+        openList();
+        System.setProperty("storage.base.url", main.getCacheDir().toURI().toString());
+        row(0).performClick();
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Check internet connection", ShadowToast.getTextOfLatestToast());
+
+        File zip = TestSupport.serveLesson(main.getCacheDir(), lessonDir("L1"));
+        byte[] whole = Files.readAllBytes(zip.toPath());
+        Files.write(zip.toPath(), Arrays.copyOf(whole, whole.length / 2));
+        row(0).performClick();
+        waitForDownload("Error");
+        assertFalse(new WordDatabase(main).hasLesson("L1"));
     }
 
     /** EssentialWords documents; a larger timestamp is newer. */
