@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -108,6 +109,8 @@ public class QuestionListFragment extends Fragment implements QuestionAdapter.Qu
             if (recyclerView != null) {
                 binding = new ButtonListBinding((ConstraintLayout) view, actionButton, recyclerView);
 
+                wordList =  new ArrayList<>();
+                translationList =  new ArrayList<>();
                 exampleList =  new ArrayList<>();;
                 synonymList =  new ArrayList<>();;
                 antonymList =  new ArrayList<>();;
@@ -164,10 +167,12 @@ public class QuestionListFragment extends Fragment implements QuestionAdapter.Qu
 
                             h.a[] columns = sheet.a(i);
 
-                            // The seven lists are parallel: row i lands at index i in each. Every
-                            // row needs a cell at index 23. A shorter row throws
-                            // ArrayIndexOutOfBoundsException, which the catch below does not
-                            // handle.
+                            // The seven lists are parallel: each question row lands at the same
+                            // index in each. A row shorter than 24 cells has no seconds cell, so
+                            // it is not a question and is skipped.
+                            if (columns.length < 24) {
+                                continue;
+                            }
                             this.wordList.add(columns[17].a());
                             this.exampleList.add(columns[22].a());
                             this.translationList.add(columns[23].a());
@@ -178,9 +183,9 @@ public class QuestionListFragment extends Fragment implements QuestionAdapter.Qu
 
                         }
                     } catch (IOException | h.n.a.c_2 e) {
-                        // A read error is only logged. Rows added before it stay in the lists, so
-                        // the screen can show part of a lesson.
+                        // The lesson cannot be read: the list stays empty and the error is shown.
                         e.printStackTrace();
+                        Toast.makeText(requireContext(), e + "", Toast.LENGTH_SHORT).show();
                     }
 
                 }

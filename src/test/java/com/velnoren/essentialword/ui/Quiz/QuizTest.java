@@ -104,10 +104,14 @@ public class QuizTest {
 
     @Test
     public void questionSheetCountsAnswersCancelsAndTimesOut() throws Exception {
-        storeLesson("L1", question("q1", "A-q1", "5"), question("q2", "B-q2", "3"));
+        // A word row without quiz cells is no question; leaving and coming back keeps two rows.
+        storeLesson("L1", question("q1", "A-q1", "5"), question("q2", "B-q2", "3"), new String[]{"w3"});
         MainActivity main = openQuizList("L1");
         row(main, R.id.QuestionList, 0).performClick();
         QuestionListFragment quiz = TestSupport.current(main);
+        main.navController.navigate(R.id.aboutUsFragment);
+        main.onBackPressed();
+        assertEquals(2, quiz.questionAdapter.getItemCount());
         assertEquals("q2", ((TextView) row(main, R.id.QuestionListView, 1).findViewById(R.id.QuestionTv)).getText().toString());
 
         // The sheet shows the row's question, options and seconds; the right option counts right and closes it.
