@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -116,13 +117,14 @@ public class DetailsReadingFragment extends Fragment implements View.OnClickList
                                     workbook = i_2.b(excelFile);
                                     // Only the first row is read. Column 13 gives the title, 14
                                     // the text, 15 the translation and 16 the definition. Columns
-                                    // 0 and 22 fill lists that this class does not read.
+                                    // 0 and 22 fill lists that this class does not read; a row
+                                    // that ends before column 22 gives an empty entry.
                                     p1 sheet = (p1) workbook.a(0);
                                     //    Read the first row
                                     h.a[] columns = sheet.a(0);
 
                                     //adding items
-                                    this.exampleList.add(columns[22].a());
+                                    this.exampleList.add(columns.length > 22 ? columns[22].a() : "");
                                     this.wordList.add(columns[0].a());
 
                                     textList.add(columns[14].a());
@@ -145,9 +147,10 @@ public class DetailsReadingFragment extends Fragment implements View.OnClickList
 
                                 catch (IOException | h.n.a.c_2 e) {
 
-                                    // On failure the lists stay empty, and a later onClick then
-                                    // throws IndexOutOfBoundsException at get(0).
+                                    // On failure the lists stay empty and the error is shown;
+                                    // onClick then opens no sheet.
                                     e.printStackTrace();
+                                    Toast.makeText(requireContext(), e + "", Toast.LENGTH_SHORT).show();
                                 }
                             }
                             // The listener is attached even when the sheet could not be read.
@@ -199,6 +202,10 @@ public class DetailsReadingFragment extends Fragment implements View.OnClickList
     @Override
     public void onClick(View view) {
 
+        // Without a read sheet there is no translation to show.
+        if (translationList.isEmpty()) {
+            return;
+        }
         // A new bottom sheet is built on every click.
         final e.i.a.c.h.d_2 dialog = new e.i.a.c.h.d_2(requireContext(),R.style.CustomBottomSheetDialog);
 
@@ -209,7 +216,7 @@ public class DetailsReadingFragment extends Fragment implements View.OnClickList
         TextView textView = sheetView.findViewById(R.id.readingTitle);
         TextView textViewText = sheetView.findViewById(R.id.readingDesc);
 
-        // Needs the lists filled in onCreateView. Index 0 is their only entry.
+        // The lists are filled in onCreateView. Index 0 is their only entry.
         String title =" ترجمه متن: " +translationList.get(defaultIndex);
         textView.setText(title);
         textViewText.setText(definitionList.get(defaultIndex));

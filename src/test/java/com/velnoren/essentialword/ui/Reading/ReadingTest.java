@@ -18,10 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Map;
 
 import app.database.WordDatabase;
@@ -44,14 +46,14 @@ public class ReadingTest {
         main = TestSupport.startMain();
     }
 
-    /** Lists lessons L1..Ln (L1 newest, so row 0), each stored with a reading on sheet row 0. */
+    /** Lists lessons L1..Ln (L1 newest, so row 0), each stored with a reading on sheet row 0 and no quiz cells after it. */
     private File[] storeLessons(int count) throws Exception {
         File[] dirs = new File[count];
         for (int i = 1; i <= count; i++) {
             FirebaseFirestore.getInstance().collection("EssentialWords").h("d" + i)
                     .set(Map.of("lessonName", "L" + i, "timestamp", 100L - i));
-            dirs[i - 1] = TestSupport.storeLesson(main, "L" + i, TestSupport.row("word", "", "", "", "", "", "", "", "", "", "", "", "",
-                    "Title " + i, "Story text " + i, "Translation title", "Translated story " + i));
+            dirs[i - 1] = TestSupport.storeLesson(main, "L" + i, Arrays.copyOf(TestSupport.row("word", "", "", "", "", "", "", "", "", "", "", "", "",
+                    "Title " + i, "Story text " + i, "Translation title", "Translated story " + i), 17));
         }
         return dirs;
     }
@@ -99,7 +101,7 @@ public class ReadingTest {
 
     @Test
     public void paidRowNeedsPurchaseAndStoryIsOptional() throws Exception {
-        storeLessons(5);
+        Files.write(new File(storeLessons(5)[0], "L1.xls").toPath(), new byte[]{1});
         openRow(4);
         assertTrue(TestSupport.current(main) instanceof PriceFragment);
 
@@ -112,5 +114,11 @@ public class ReadingTest {
         assertNull(reading.mAudioPlayer.v);
         main.onBackPressed();
         assertTrue(TestSupport.current(main) instanceof ReadingFragment);
+
+        // An unreadable sheet: the error shows and the translation button opens nothing.
+        main.onBackPressed();
+        openRow(0);
+        ((DetailsReadingFragment) TestSupport.current(main)).V.findViewById(R.id.OpenBottomSheet).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("OLE"));
     }
 }
