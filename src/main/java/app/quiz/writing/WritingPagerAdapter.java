@@ -55,13 +55,15 @@ public class WritingPagerAdapter
     File image = new File(WritingDetailsFragment.getUnzipDirectory(context)+File.separator
             +words.get(position)+File.separator+words.get(position)+".jpg");
     e.c.a.b_2.d(context).m().z(image).y(imageView);
-    // A player is created for each page as soon as the page is built, not on the first click.
+    // A player is created for each page as soon as the page is built, not on the first click;
+    // the page keeps it as its tag, and removing the page releases it.
     MediaPlayer player =
             MediaPlayer
                     .create
                             (context, Uri.parse(WritingDetailsFragment.getUnzipDirectory(context)+File.separator
                                     +words.get(position)+File.separator
                                     +words.get(position)+".mp3"));
+    itemView.setTag(player);
     pronounBtn.setOnClickListener(new PlayClickListener(player));
     checkAnswerBtn.setOnClickListener
             (new AnswerCheckListener(this, questionView, position, correctCounter, wrongCounter));
@@ -107,7 +109,13 @@ public class WritingPagerAdapter
   @Override
   public void a(ViewGroup container, int position, Object object)
   {
-    // The cast assumes the page object returned by d has a ConstraintLayout root.
+    // The cast assumes the page object returned by d has a ConstraintLayout root. create gives
+    // no player when the sound cannot be opened.
+    MediaPlayer player = (MediaPlayer) ((ConstraintLayout)object).getTag();
+    if (player != null)
+    {
+      player.release();
+    }
     container.removeView((ConstraintLayout)object);
   }
 

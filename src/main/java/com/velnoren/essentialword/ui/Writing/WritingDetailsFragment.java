@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -91,7 +92,9 @@ public class WritingDetailsFragment extends m {
         // Workbook settings flag; the settings object is not passed on
         new j_2().c = true;
 
-        // Without the sheet the pager gets an empty word list and the title stays unchanged.
+        // Without the sheet the pager gets an empty word list and the title stays unchanged. A view
+        // made again (back from another screen) reads the words again, so the old ones go first.
+        lessonWords.clear();
         if (excelFile.exists()) {
             try {
                 i_2 w = i_2.b(excelFile);
@@ -111,6 +114,7 @@ public class WritingDetailsFragment extends m {
                 Objects.requireNonNull(actionBar).r("Writing Test " + currentLessonName);
             } catch (IOException | h.n.a.c_2 e) {
                 e.printStackTrace();
+                Toast.makeText(x0(), e + "", Toast.LENGTH_SHORT).show();
             }
         }
 

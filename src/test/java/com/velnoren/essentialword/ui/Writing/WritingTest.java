@@ -109,8 +109,14 @@ public class WritingTest {
         }
         assertNotNull(((ImageView) page(R.id.writingImage)).getDrawable());
         page(R.id.Pronounbtn).performClick();
-        assertTrue(lastPlayer.isPlaying());
+        MediaPlayer played = lastPlayer;
+        assertTrue(played.isPlaying());
         page(R.id.arrowback).performClick();
         assertEquals(1, pager.getCurrentItem());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).getState());
+        // back from another screen: the same three pages
+        main.navController.navigate(R.id.aboutUsFragment);
+        main.onBackPressed();
+        assertEquals(3, ((ViewPager) page(R.id.Writingviewpager)).getAdapter().b());
     }
 }
