@@ -113,7 +113,7 @@ public class ReadingFragment extends Fragment implements AdapterClass.OnItemClic
                 // Newest lessons come first, and documents without a timestamp field are left out.
                 // MetadataChanges.EXCLUDE keeps metadata-only changes from producing updates.
                 e.h.a.b.b_2 snapshotArray = new e.h.a.b.b_2<>(query, MetadataChanges.EXCLUDE, parser);
-                e.h.a.b.c_2<WordsModel> firestoreRecyclerOptions = new e.h.a.b.c_2<>(snapshotArray, getActivity(), null);
+                e.h.a.b.c_2<WordsModel> firestoreRecyclerOptions = new e.h.a.b.c_2<>(snapshotArray, k(), null);
                 adapter = new AdapterClass(firestoreRecyclerOptions,requireContext(),this);
                 recyclerView.setAdapter(adapter);
 
@@ -167,13 +167,6 @@ public class ReadingFragment extends Fragment implements AdapterClass.OnItemClic
                         // Without access, word504Fragment.lessonName is not updated.
                         word504Fragment.onPriceClicked(getView());
                     }
-        }
-
-        // Runs after the switch for every type, including the no-access path. When the lesson is
-        // missing, checkInternetForDownload can therefore run twice for one click.
-        if(!accessChecker.hasLesson(model.getLessonName())){
-            NetworkChecker networkChecker = new NetworkChecker();
-            networkChecker.checkInternetForDownload(requireContext(),requireActivity());
         }
     }
 

@@ -62,7 +62,7 @@ public class WritingFragment extends m implements AdapterClass.OnItemClickListen
         navController = c.n.a.f(view);
         // Set actionbar Title
         c.b.c.a actionBar = ((h_2) v0()).A();
-        Objects.requireNonNull(actionBar).r("Reading");
+        Objects.requireNonNull(actionBar).r("Writing");
         RecyclerView recyclerView = view.findViewById(R.id.WritingList);
         progressWheel = view.findViewById(R.id.Writingwheel_list);
         firestore = FirebaseFirestore.b();
@@ -151,12 +151,6 @@ public class WritingFragment extends m implements AdapterClass.OnItemClickListen
 
                 wordListFragment.lessonName=model.getLessonName();
             }
-        }
-        boolean hasLesson = navigationHelper.hasLesson(model.getLessonName());
-        if (!hasLesson)
-        {
-            NetworkChecker networkChecker=new NetworkChecker();
-            boolean isConnected=networkChecker.checkInternetForDownload(x0(),v0());
         }
 
     }

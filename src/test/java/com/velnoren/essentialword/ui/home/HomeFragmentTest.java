@@ -31,7 +31,7 @@ public class HomeFragmentTest {
         String[] screens = {"Word504Fragment", "ReadingFragment", "QuizListFragment", "DictionaryFragment",
                 "FavoriteFragment", "ListLiveRadioFragment", "WritingFragment"};
         // graph labels, or the title the screen sets itself
-        String[] titles = {"504 Words", "Reading", "Quiz...", "Dictionary", "Favourites", "Live Radio", "Reading"};
+        String[] titles = {"504 Words", "Reading", "Quiz...", "Dictionary", "Favourites", "Live Radio", "Writing"};
         for (int i = 0; i < 8; i++) {
             assertEquals("Essential Words", toolbar.getTitle().toString());
             ViewGroup grid = main.findViewById(R.id.mainGrid);
