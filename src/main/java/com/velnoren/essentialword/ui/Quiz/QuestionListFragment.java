@@ -185,7 +185,7 @@ public class QuestionListFragment extends Fragment implements QuestionAdapter.Qu
                     } catch (IOException | h.n.a.c_2 e) {
                         // The lesson cannot be read: the list stays empty and the error is shown.
                         e.printStackTrace();
-                        Toast.makeText(requireContext(), e + "", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), "Lesson file could not be read", Toast.LENGTH_SHORT).show();
                     }
 
                 }

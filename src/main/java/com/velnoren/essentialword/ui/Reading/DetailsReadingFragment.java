@@ -150,7 +150,7 @@ public class DetailsReadingFragment extends Fragment implements View.OnClickList
                                     // On failure the lists stay empty and the error is shown;
                                     // onClick then opens no sheet.
                                     e.printStackTrace();
-                                    Toast.makeText(requireContext(), e + "", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(requireContext(), "Lesson file could not be read", Toast.LENGTH_SHORT).show();
                                 }
                             }
                             // The listener is attached even when the sheet could not be read.

@@ -168,6 +168,13 @@ public class ReadingFragment extends Fragment implements AdapterClass.OnItemClic
                         word504Fragment.onPriceClicked(getView());
                     }
         }
+
+        // Runs after the switch for every type, including the no-access path. When the lesson is
+        // missing, checkInternetForDownload can therefore run twice for one click.
+        if(!accessChecker.hasLesson(model.getLessonName())){
+            NetworkChecker networkChecker = new NetworkChecker();
+            networkChecker.checkInternetForDownload(requireContext(),requireActivity());
+        }
     }
 
     // Navigate To Details action

@@ -114,7 +114,7 @@ public class WritingDetailsFragment extends m {
                 Objects.requireNonNull(actionBar).r("Writing Test " + currentLessonName);
             } catch (IOException | h.n.a.c_2 e) {
                 e.printStackTrace();
-                Toast.makeText(x0(), e + "", Toast.LENGTH_SHORT).show();
+                Toast.makeText(x0(), "Lesson file could not be read", Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -152,6 +152,12 @@ public class WritingFragment extends m implements AdapterClass.OnItemClickListen
                 wordListFragment.lessonName=model.getLessonName();
             }
         }
+        boolean hasLesson = navigationHelper.hasLesson(model.getLessonName());
+        if (!hasLesson)
+        {
+            NetworkChecker networkChecker=new NetworkChecker();
+            boolean isConnected=networkChecker.checkInternetForDownload(x0(),v0());
+        }
 
     }
     /**

@@ -119,6 +119,6 @@ public class ReadingTest {
         main.onBackPressed();
         openRow(0);
         ((DetailsReadingFragment) TestSupport.current(main)).V.findViewById(R.id.OpenBottomSheet).performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("OLE"));
+        assertEquals("Lesson file could not be read", ShadowToast.getTextOfLatestToast());
     }
 }
