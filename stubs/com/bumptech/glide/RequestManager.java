@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestManager: m() (asBitmap) starts a request.
+// Stand-in for Glide's RequestManager: asBitmap() starts a request.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -10,8 +10,7 @@ public class RequestManager {
         this.context = context;
     }
 
-    /** asBitmap */
-    public e.c.a.h_2 m() {
-        return new e.c.a.h_2(context);
+    public RequestBuilder asBitmap() {
+        return new RequestBuilder(context);
     }
 }

@@ -15,8 +15,7 @@ import com.velnoren.essentialword.R;
 
 import common.util.Utils;
 
-import e.c.a.b_2;
-import e.c.a.h_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.List;
@@ -67,7 +66,7 @@ public class PatternAdapter extends RecyclerView.Adapter {
         // The audio target is set only when the image exists. Whether the audio file exists is not
         // checked. A row bound again without them drops the last item's picture and hides its player.
         if (imageFile.exists()) {
-            ((h_2) b_2.d(context).m().z(imageFile).b()).y(patternViewHolder.patternImage);
+            Glide.with(context).asBitmap().load(imageFile).centerCrop().into(patternViewHolder.patternImage);
 
             patternViewHolder.audioPlayer.setAudioTarget(Uri.fromFile(audioFile));
         } else {

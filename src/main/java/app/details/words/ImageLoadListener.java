@@ -1,6 +1,6 @@
 package app.details.words;
 
-public class ImageLoadListener implements e.c.a.q.e_2 {
+public class ImageLoadListener implements com.bumptech.glide.request.RequestListener {
     public final WordsAdapter.WordViewHolder holder;
 
     /**
@@ -10,15 +10,15 @@ public class ImageLoadListener implements e.c.a.q.e_2 {
         this.holder = wordViewHolder;
     }
 
-    @Override // e.c.a.q.e_2
-    public boolean a(Object resource, Object model, e.c.a.q.j.h_2 target, e.c.a.m.a dataSource, boolean isFirstResource) {
+    @Override
+    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         // Image is ready: hide the loading wheel
         this.holder.progressWheel.setVisibility(8);
         return false;
     }
 
-    @Override // e.c.a.q.e_2
-    public boolean b(e.c.a.m.s.r exception, Object model, e.c.a.q.j.h_2 target, boolean isFirstResource) {
+    @Override
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException exception, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         // On failure the progress wheel stays visible.
         return false;
     }

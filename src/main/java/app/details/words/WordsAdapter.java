@@ -197,8 +197,8 @@ public class WordsAdapter extends RecyclerView.e_2 {
         if (file.exists()) {
             // This runs only when the image file exists. Otherwise ImageLoadListener never runs,
             // and the progress wheel is not hidden.
-            e.c.a.h_2 request = (e.c.a.h_2) ((e.c.a.h_2) e.c.a.b_2.d(this.context).m().z(file).b()).s(new ImageLoadListener(this, holder)).r(true);
-            request.y(holder.image);
+            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(this.context).asBitmap().load(file).centerCrop().listener(new ImageLoadListener(this, holder)).skipMemoryCache(true);
+            request.into(holder.image);
         }
         holder.wordName.setText(this.words.get(position));
         holder.grammar.setText(this.grammars.get(position));

@@ -23,10 +23,9 @@ import com.velnoren.essentialword.ui.Listwords.ListWordsFragment;
 
 import app.database.WordDatabase;
 
-import e.c.a.b_2;
-import e.c.a.h_2;
-import e.c.a.m.s.k_2;
-import e.c.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.HashMap;
@@ -173,8 +172,8 @@ public class WordsAdapter2 extends RecyclerView.Adapter {
             if (bmp != null && imageView != null) {
                 imageView.setVisibility(View.VISIBLE);
 
-                ((h_2) ((h_2) b_2.d(context).m().z(bmp).a(f_2.s(k_2.a_4))
-                        .b()).r(true)).y(imageView);
+                Glide.with(context).asBitmap().load(bmp).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                        .centerCrop().skipMemoryCache(true).into(imageView);
             } else {
                 imageView.setVisibility(View.GONE);
             }

@@ -54,7 +54,7 @@ public class WritingPagerAdapter
     // audio below uses the same pattern with .mp3.
     File image = new File(WritingDetailsFragment.getUnzipDirectory(context)+File.separator
             +words.get(position)+File.separator+words.get(position)+".jpg");
-    e.c.a.b_2.d(context).m().z(image).y(imageView);
+    com.bumptech.glide.Glide.with(context).asBitmap().load(image).into(imageView);
     // A player is created for each page as soon as the page is built, not on the first click;
     // the page keeps it as its tag, and removing the page releases it.
     MediaPlayer player =

@@ -62,8 +62,8 @@ public class AdapterClass extends FirestoreRecyclerAdapter {
         // into the thumbnail, otherwise a bundled icon is set.
         if (check.exists()) {
             File imageFilePath = check;
-            Glide.with(context).m().load(imageFilePath)
-                    .b()
+            Glide.with(context).asBitmap().load(imageFilePath)
+                    .centerCrop()
                     .into(p.thumbnail);
 
         }else{

@@ -1,6 +1,6 @@
 // Stand-in for Glide's DataSource: where a loaded resource came from.
-package e.c.a.m;
+package com.bumptech.glide.load;
 
-public enum a {
+public enum DataSource {
     LOCAL
 }

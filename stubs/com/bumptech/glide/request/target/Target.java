@@ -1,12 +1,12 @@
 // Stand-in for Glide's Target: the ImageView a request loads into.
-package e.c.a.q.j;
+package com.bumptech.glide.request.target;
 
 import android.widget.ImageView;
 
-public class h_2 {
+public class Target {
     public final ImageView view;
 
-    public h_2(ImageView view) {
+    public Target(ImageView view) {
         this.view = view;
     }
 }
