@@ -6,7 +6,7 @@ import c.b.c.p;
 
 import com.velnoren.essentialword.ui.words504.Word504Fragment;
 
-import d.a.x;
+import com.downloader.PRDownloader;
 
 public final class CancelDownloadListener
   implements View.OnClickListener
@@ -21,7 +21,7 @@ public final class CancelDownloadListener
     p downloadDialog = dialog;
     // Passes whatever id the fragment holds, which is 0 after a reset. The dialog is dismissed
     // either way.
-    x.a(wordFragment.downloadId);
+    PRDownloader.cancel(wordFragment.downloadId);
     downloadDialog.dismiss();
   }
   public CancelDownloadListener(Word504Fragment fragment, c.b.c.e_2 dialog) {

@@ -9,13 +9,13 @@ import com.velnoren.essentialword.ui.words504.Word504Fragment;
  * Re-enables the status text and clears it, and switches the bar back to determinate.
  */
 public final class DownloadIdleCallback
-  implements e.e.f_2
+  implements com.downloader.OnStartOrResumeListener
 {
   public final ProgressBar progressBar;
   public final TextView statusText;
 
   @Override
-  public final void a()
+  public final void onStartOrResume()
   {
     ProgressBar bar = progressBar;
     TextView statusView = statusText;

@@ -8,12 +8,12 @@ import com.velnoren.essentialword.ui.words504.Word504Fragment;
  * Only relabels to "resume"; progress and enabled state stay as they were.
  */
 public final class DownloadPausedCallback
-  implements e.e.d_2
+  implements com.downloader.OnPauseListener
 {
   public final TextView resumeLabel;
   
   @Override
-  public final void a()
+  public final void onPause()
   {
     TextView resumeView = resumeLabel;
     int defaultIndex = Word504Fragment.DEFAULT_INDEX;

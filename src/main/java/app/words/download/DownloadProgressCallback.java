@@ -5,27 +5,27 @@ import android.widget.TextView;
 
 import com.velnoren.essentialword.ui.words504.Word504Fragment;
 
-import e.e.g_2;
+import com.downloader.Progress;
 
 public final class DownloadProgressCallback
-  implements e.e.e_2
+  implements com.downloader.OnProgressListener
 {
   public final ProgressBar progressBar;
   public final TextView pauseLabel;
   public final TextView progressText;
   
   @Override
-  public final void a(g_2 progress)
+  public final void onProgress(Progress progress)
   {
     ProgressBar bar = progressBar;
     TextView pauseView = pauseLabel;
     TextView progressView = progressText;
     int defaultIndex = Word504Fragment.DEFAULT_INDEX;
-    // Percentage of progress.o over progress.p; e.g. 250 and 1000 give 25. Multiplying by 100 in
-    // long before dividing keeps integer division from truncating to 0.
-    bar.setProgress((int)(progress.o * 100L / progress.p));
+    // Percentage of progress.currentBytes over progress.totalBytes; e.g. 250 and 1000 give 25.
+    // Multiplying by 100 in long before dividing keeps integer division from truncating to 0.
+    bar.setProgress((int)(progress.currentBytes * 100L / progress.totalBytes));
     pauseView.setText("Pause");
-    progressView.setText(common.util.Utils.getProgressText(progress.o, progress.p));
+    progressView.setText(common.util.Utils.getProgressText(progress.currentBytes, progress.totalBytes));
     bar.setIndeterminate(false);
   }
 

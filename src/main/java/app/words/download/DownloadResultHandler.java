@@ -24,7 +24,7 @@ import java.util.Objects;
  * the database and closes the dialog.
  */
 public class DownloadResultHandler
-  implements e.e.c_2
+  implements com.downloader.OnDownloadListener
 {
   public final Word504Fragment fragment;
   public final TextView statusText;
@@ -35,7 +35,7 @@ public class DownloadResultHandler
   public final ProgressBar progressBar;
   
   @Override
-  public void a(e.e.a err)
+  public void onError(com.downloader.Error err)
   {
     statusText.setText("Error");
     Toast.makeText(context,"Check internet connection 1",Toast.LENGTH_SHORT).show();
@@ -48,7 +48,7 @@ public class DownloadResultHandler
   }
   
   @Override
-  public void b()
+  public void onDownloadComplete()
   {
     statusText.setEnabled(true);
     statusText.setText("complete");
@@ -69,7 +69,7 @@ public class DownloadResultHandler
       // An archive that cannot be unpacked fails like the download: nothing is recorded and the
       // dialog stays open, reset.
       e.printStackTrace();
-      a(null);
+      onError(null);
       return;
     }
     //-----------------for database-----------

@@ -11,7 +11,7 @@ import java.util.Objects;
  * Puts the download row back to its initial labels, zero progress and a determinate bar.
  */
 public final class DownloadStartCallback
-  implements e.e.b_2
+  implements com.downloader.OnCancelListener
 {
   public final Word504Fragment fragment;
   public final TextView startLabel;
@@ -19,7 +19,7 @@ public final class DownloadStartCallback
   public final TextView cancelLabel;
   
   @Override
-  public final void a()
+  public final void onCancel()
   {
     Word504Fragment wordFragment = fragment;
     TextView startView = startLabel;

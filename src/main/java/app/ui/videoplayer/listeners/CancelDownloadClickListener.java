@@ -6,10 +6,10 @@ import c.b.c.e_2;
 
 import com.velnoren.essentialword.ui.VideoPlayer.VideoPlayerFragment;
 
-import d.a.x;
+import com.downloader.PRDownloader;
 
 /**
- * Passes the value stored in fragment.playbackIndex to x.a, then dismisses the download dialog.
+ * Passes the value stored in fragment.playbackIndex to PRDownloader.cancel, then dismisses the download dialog.
  */
 public final class CancelDownloadClickListener implements View.OnClickListener {
     public final VideoPlayerFragment fragment;
@@ -17,7 +17,7 @@ public final class CancelDownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        x.a(fragment.playbackIndex);
+        PRDownloader.cancel(fragment.playbackIndex);
         dialog.dismiss();
     }
 

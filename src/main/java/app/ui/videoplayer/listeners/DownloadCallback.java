@@ -9,13 +9,13 @@ import c.b.c.e_2;
 import com.velnoren.essentialword.R;
 import com.velnoren.essentialword.ui.VideoPlayer.VideoPlayerFragment;
 
-import e.e.c_2;
+import com.downloader.OnDownloadListener;
 
 /**
- * Final download outcome. a resets the dialog views after an error. b dismisses the dialog and
+ * Final download outcome. onError resets the dialog views after an error. onDownloadComplete dismisses the dialog and
  * shows a success dialog whose button calls fragment.videoPlayer.D().
  */
-public class DownloadCallback implements c_2 {
+public class DownloadCallback implements OnDownloadListener {
     public final VideoPlayerFragment fragment;
     public final TextView statusText;
     public final e_2 dialog;
@@ -31,12 +31,12 @@ public class DownloadCallback implements c_2 {
     }
 
     @Override
-    public void a(e.e.a error) {
+    public void onError(com.downloader.Error error) {
         statusText.setText("Error");
         Toast.makeText(fragment.x0(), "Check internet connection 1", Toast.LENGTH_SHORT).show();
         percentText.setText("");
         progressBar.setProgress(0);
-        // Resets to 0, the same value DownloadStartListener sets, so the next x.g check starts
+        // Resets to 0, the same value DownloadStartListener sets, so the next PRDownloader.getStatus check starts
         // from a known value.
         fragment.playbackIndex = 0;
         progressBar.setIndeterminate(false);
@@ -44,8 +44,8 @@ public class DownloadCallback implements c_2 {
     }
 
     @Override
-    public void b() {
-        // The label is re-enabled on success as well as in a, so it is active whichever way the
+    public void onDownloadComplete() {
+        // The label is re-enabled on success as well as in onError, so it is active whichever way the
         // download ends.
         statusText.setEnabled(true);
         statusText.setText("complete");

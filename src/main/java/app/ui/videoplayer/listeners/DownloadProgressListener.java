@@ -3,21 +3,21 @@ package app.ui.videoplayer.listeners;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import e.e.e_2;
-import e.e.g_2;
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
 
-public final class DownloadProgressListener implements e_2 {
+public final class DownloadProgressListener implements OnProgressListener {
     public final ProgressBar progressBar;
     public final TextView statusText;
     public final TextView progressText;
 
     @Override
-    public final void a(g_2 progress) {
+    public final void onProgress(Progress progress) {
         // Multiplies before dividing so integer division keeps the percentage. For example, 512
         // and 2048 give 25. A zero divisor throws ArithmeticException.
-        progressBar.setProgress((int) (progress.o * 100L / progress.p));
+        progressBar.setProgress((int) (progress.currentBytes * 100L / progress.totalBytes));
         statusText.setText("Pause");
-        progressText.setText(common.util.Utils.getProgressText(progress.o, progress.p));
+        progressText.setText(common.util.Utils.getProgressText(progress.currentBytes, progress.totalBytes));
         progressBar.setIndeterminate(false);
     }
 

@@ -3,17 +3,17 @@ package app.ui.videoplayer.listeners;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import e.e.f_2;
+import com.downloader.OnStartOrResumeListener;
 
 /**
  * Ends indeterminate mode on the bar, re-enables the status label and clears its text.
  */
-public final class DownloadResetListener implements f_2 {
+public final class DownloadResetListener implements OnStartOrResumeListener {
     public final ProgressBar progressBar;
     public final TextView statusText;
 
     @Override
-    public final void a() {
+    public final void onStartOrResume() {
         progressBar.setIndeterminate(false);
         statusText.setEnabled(true);
         statusText.setText("");

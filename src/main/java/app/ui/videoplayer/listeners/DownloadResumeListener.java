@@ -2,16 +2,16 @@ package app.ui.videoplayer.listeners;
 
 import android.widget.TextView;
 
-import e.e.d_2;
+import com.downloader.OnPauseListener;
 
 /**
  * Sets the status label to "resume" when invoked.
  */
-public final class DownloadResumeListener implements d_2 {
+public final class DownloadResumeListener implements OnPauseListener {
     public final TextView statusText;
 
     @Override
-    public final void a() {
+    public final void onPause() {
         statusText.setText("resume");
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.velnoren.essentialword.ui.VideoPlayer.VideoPlayerFragment;
 
-import e.e.b_2;
+import com.downloader.OnCancelListener;
 
 import java.util.Objects;
 
@@ -13,14 +13,14 @@ import java.util.Objects;
  * Resets the dialog for a fresh start. The bar goes to 0, progressText shows "Cancel", and
  * fragment.playbackIndex returns to 0.
  */
-public final class DownloadStartListener implements b_2 {
+public final class DownloadStartListener implements OnCancelListener {
     public final VideoPlayerFragment fragment;
     public final TextView statusText;
     public final ProgressBar progressBar;
     public final TextView progressText;
 
     @Override
-    public final void a() {
+    public final void onCancel() {
         // A null fragment throws here, before any view is touched.
         Objects.requireNonNull(fragment);
         statusText.setText("start");

@@ -12,13 +12,14 @@ import android.widget.TextView;
 import com.velnoren.essentialword.R;
 import com.velnoren.essentialword.ui.VideoPlayer.VideoPlayerFragment;
 
-import d.a.x;
+import com.downloader.PRDownloader;
+import com.downloader.Status;
 import e.i.a.b.k.f_2;
 import e.i.a.c.o.b_2;
 
 /**
- * Receives the Uri result and branches on x.g(fragment.playbackIndex). A result of 2 calls x.p and
- * 3 calls x.r. Any other value builds a new request, attaches the listeners, and shows a progress
+ * Receives the Uri result and branches on PRDownloader.getStatus(fragment.playbackIndex). RUNNING
+ * pauses and PAUSED resumes. Any other value builds a new request, attaches the listeners, and shows a progress
  * dialog.
  */
 public class DownloadSuccessListener implements f_2 {
@@ -44,31 +45,31 @@ public class DownloadSuccessListener implements f_2 {
         TextView textViewProgressMb = dialogView.findViewById(R.id.textViewProgressMb);
         TextView textViewProgressLabel = dialogView.findViewById(R.id.textView_start_download);
         ImageButton downloadCloseDialog = dialogView.findViewById(R.id.download_close_dialog);
-        // Only the final else branch shows the new dialog. The 2 and 3 branches reuse whatever
+        // Only the final else branch shows the new dialog. The RUNNING and PAUSED branches reuse whatever
         // playbackIndex already refers to.
-        if (2 == x.g(fragment.playbackIndex)) {
-            x.p(fragment.playbackIndex);
+        if (Status.RUNNING == PRDownloader.getStatus(fragment.playbackIndex)) {
+            PRDownloader.pause(fragment.playbackIndex);
         } else {
             progressBar.setIndeterminate(true);
             progressBar.getIndeterminateDrawable().setColorFilter(Color.BLUE, PorterDuff.Mode.SRC_IN);
-            if (3 == x.g(fragment.playbackIndex)) {
-                x.r(fragment.playbackIndex);
+            if (Status.PAUSED == PRDownloader.getStatus(fragment.playbackIndex)) {
+                PRDownloader.resume(fragment.playbackIndex);
             } else {
                 // getDir creates this app-private directory if it does not exist yet.
                 String downloadDirectory = fragment.x0().getDir("EssentialWords",
                         Context.MODE_PRIVATE).getAbsolutePath();
-                e.e.m.e_2 request = new e.e.m.e_2(uriString, downloadDirectory, stringBuilder);
-                e.e.m.a downloadTask = new e.e.m.a(request);
+                com.downloader.request.DownloadRequestBuilder request = new com.downloader.request.DownloadRequestBuilder(uriString, downloadDirectory, stringBuilder);
+                com.downloader.request.DownloadRequest downloadTask = request.build();
                 // All four listeners and the callback share the same dialog views, so each one can
                 // overwrite what another showed.
-                downloadTask.n = new DownloadResetListener(progressBar, textViewProgressLabel);
-                downloadTask.o = new DownloadResumeListener(textViewProgressLabel);
-                downloadTask.p = new DownloadStartListener(fragment, textViewProgressLabel, progressBar, textViewProgressMb);
-                downloadTask.l = new DownloadProgressListener(progressBar, textViewProgressLabel, textViewProgressMb);
+                downloadTask.setOnStartOrResumeListener(new DownloadResetListener(progressBar, textViewProgressLabel));
+                downloadTask.setOnPauseListener(new DownloadResumeListener(textViewProgressLabel));
+                downloadTask.setOnCancelListener(new DownloadStartListener(fragment, textViewProgressLabel, progressBar, textViewProgressMb));
+                downloadTask.setOnProgressListener(new DownloadProgressListener(progressBar, textViewProgressLabel, textViewProgressMb));
                 DownloadCallback downloadCallback = new DownloadCallback(fragment, textViewProgressLabel, dialog, textViewProgressMb, progressBar);
-                // The returned value is what x.g, x.p, x.r and x.a receive later.
+                // The returned value is what getStatus, pause, resume and cancel receive later.
                 // DownloadStartListener and the error path reset it to 0.
-                fragment.playbackIndex = downloadTask.d(downloadCallback);
+                fragment.playbackIndex = downloadTask.start(downloadCallback);
                 downloadCloseDialog.setOnClickListener(new CancelDownloadClickListener(fragment, dialog));
                 dialog.show();
             }

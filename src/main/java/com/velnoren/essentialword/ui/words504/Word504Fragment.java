@@ -34,7 +34,8 @@ import com.velnoren.essentialword.R;
 import com.velnoren.essentialword.ui.Adapters.AdapterClass;
 import com.velnoren.essentialword.ui.Adapters.WordsModel;
 
-import d.a.x;
+import com.downloader.PRDownloader;
+import com.downloader.Status;
 
 import e.i.a.b.k.i_2;
 import e.i.a.b.k.j_2;
@@ -122,37 +123,37 @@ public class Word504Fragment extends m implements AdapterClass.OnItemClickListen
                 ImageButton imageButton = vi.findViewById(R.id.download_close_dialog);
                 // The label pauses a running download and resumes a paused one.
                 start_dowm.setOnClickListener(label -> {
-                    if (2 == x.g(downloadId)) x.p(downloadId);
-                    else if (3 == x.g(downloadId)) x.r(downloadId);
+                    if (Status.RUNNING == PRDownloader.getStatus(downloadId)) PRDownloader.pause(downloadId);
+                    else if (Status.PAUSED == PRDownloader.getStatus(downloadId)) PRDownloader.resume(downloadId);
                 });
-                // A status of 2 calls x.p and a status of 3 calls x.r with the existing
+                // A RUNNING status pauses and a PAUSED status resumes the existing
                 // downloadId. Any other status starts a new request whose id replaces downloadId,
                 // which is 0 before the first request.
-                int downloastatute = x.g(downloadId);
+                Status downloastatute = PRDownloader.getStatus(downloadId);
 
-                if (2 ==downloastatute){
-                    x.p(downloadId);
+                if (Status.RUNNING ==downloastatute){
+                    PRDownloader.pause(downloadId);
 
                 }else {
                     progressBar_Download.setIndeterminate(true);
                     progressBar_Download.getIndeterminateDrawable().setColorFilter(Color.BLUE, PorterDuff.Mode.SRC_IN);
 
 
-                        if (3 == x.g(downloadId)){
-                            x.r(downloadId);
+                        if (Status.PAUSED == PRDownloader.getStatus(downloadId)){
+                            PRDownloader.resume(downloadId);
 
                         }else{
                             String dirvatroe = common.util.Utils.getDownloadDirPath(context);
 
                             // The file is saved as "<lesson>.zip" in the directory returned by
                             // Utils.getDownloadDirPath.
-                            e.e.m.e_2 requestBuilder = new e.e.m.e_2(imageUrl, dirvatroe, loca);
-                            e.e.m.a request = new e.e.m.a(requestBuilder);
-                            request.n = new DownloadIdleCallback(progressBar_Download,start_dowm);
-                            request.o = new DownloadPausedCallback(start_dowm);
-                            request.p = new DownloadStartCallback(Word504Fragment.this,start_dowm,progressBar_Download,title);
-                            request.l = new DownloadProgressCallback(progressBar_Download,start_dowm,title);
-                            downloadId = request.d(new DownloadResultHandler(Word504Fragment.this,start_dowm,context,word,show,title,progressBar_Download));
+                            com.downloader.request.DownloadRequestBuilder requestBuilder = new com.downloader.request.DownloadRequestBuilder(imageUrl, dirvatroe, loca);
+                            com.downloader.request.DownloadRequest request = requestBuilder.build();
+                            request.setOnStartOrResumeListener(new DownloadIdleCallback(progressBar_Download,start_dowm));
+                            request.setOnPauseListener(new DownloadPausedCallback(start_dowm));
+                            request.setOnCancelListener(new DownloadStartCallback(Word504Fragment.this,start_dowm,progressBar_Download,title));
+                            request.setOnProgressListener(new DownloadProgressCallback(progressBar_Download,start_dowm,title));
+                            downloadId = request.start(new DownloadResultHandler(Word504Fragment.this,start_dowm,context,word,show,title,progressBar_Download));
 
                      imageButton.setOnClickListener(new CancelDownloadListener(Word504Fragment.this,show));
 

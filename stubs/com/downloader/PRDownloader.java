@@ -1,7 +1,7 @@
-// Stand-in for the downloader: the requests by id, their status, pause, resume and cancel.
-package d.a;
+// Stand-in for PRDownloader: the requests by id, their status, pause, resume and cancel.
+package com.downloader;
 
-import e.e.m.a;
+import com.downloader.request.DownloadRequest;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -9,43 +9,39 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class x {
-    public static final int UNKNOWN = 0, QUEUED = 1, RUNNING = 2, PAUSED = 3, COMPLETED = 4, CANCELLED = 5, FAILED = 6;
+public class PRDownloader {
     public static final Executor EXECUTOR = Executors.newCachedThreadPool(r -> {
         Thread thread = new Thread(r, "download");
         thread.setDaemon(true);
         return thread;
     });
-    private static final Map<Integer, a> REQUESTS = new ConcurrentHashMap<>();
+    private static final Map<Integer, DownloadRequest> REQUESTS = new ConcurrentHashMap<>();
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
 
-    public static int add(a request) {
+    public static int add(DownloadRequest request) {
         int id = NEXT_ID.getAndIncrement();
         REQUESTS.put(id, request);
         return id;
     }
 
     /** Status of a request; UNKNOWN for an id never given. */
-    public static int g(int id) {
-        a request = REQUESTS.get(id);
-        return request == null ? UNKNOWN : request.status();
+    public static Status getStatus(int id) {
+        DownloadRequest request = REQUESTS.get(id);
+        return request == null ? Status.UNKNOWN : request.getStatus();
     }
 
-    /** Pause. */
-    public static void p(int id) {
-        a request = REQUESTS.get(id);
+    public static void pause(int id) {
+        DownloadRequest request = REQUESTS.get(id);
         if (request != null) request.pause();
     }
 
-    /** Resume. */
-    public static void r(int id) {
-        a request = REQUESTS.get(id);
+    public static void resume(int id) {
+        DownloadRequest request = REQUESTS.get(id);
         if (request != null) request.resume();
     }
 
-    /** Cancel. */
-    public static void a(int id) {
-        a request = REQUESTS.get(id);
+    public static void cancel(int id) {
+        DownloadRequest request = REQUESTS.get(id);
         if (request != null) request.cancel();
     }
 }

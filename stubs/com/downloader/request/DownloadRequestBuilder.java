@@ -1,0 +1,18 @@
+// Stand-in for PRDownloader's DownloadRequestBuilder: fetch url into dirPath/fileName.
+package com.downloader.request;
+
+public class DownloadRequestBuilder {
+    public final String url;
+    public final String dirPath;
+    public final String fileName;
+
+    public DownloadRequestBuilder(String url, String dirPath, String fileName) {
+        this.url = url;
+        this.dirPath = dirPath;
+        this.fileName = fileName;
+    }
+
+    public DownloadRequest build() {
+        return new DownloadRequest(this);
+    }
+}
