@@ -1,6 +1,11 @@
 package app.details.words;
 
-public class ImageLoadListener implements com.bumptech.glide.request.RequestListener {
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+public class ImageLoadListener implements RequestListener {
     public final WordsAdapter.WordViewHolder holder;
 
     /**
@@ -11,14 +16,14 @@ public class ImageLoadListener implements com.bumptech.glide.request.RequestList
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // Image is ready: hide the loading wheel
         this.holder.progressWheel.setVisibility(8);
         return false;
     }
 
     @Override
-    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException exception, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         // On failure the progress wheel stays visible.
         return false;
     }

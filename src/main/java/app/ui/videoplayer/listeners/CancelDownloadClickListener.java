@@ -9,7 +9,8 @@ import com.velnoren.essentialword.ui.VideoPlayer.VideoPlayerFragment;
 import com.downloader.PRDownloader;
 
 /**
- * Passes the value stored in fragment.playbackIndex to PRDownloader.cancel, then dismisses the download dialog.
+ * Passes the value stored in fragment.playbackIndex to PRDownloader.cancel, then dismisses the
+ * download dialog.
  */
 public final class CancelDownloadClickListener implements View.OnClickListener {
     public final VideoPlayerFragment fragment;
