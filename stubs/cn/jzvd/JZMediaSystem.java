@@ -4,13 +4,11 @@ package cn.jzvd;
 import android.media.MediaPlayer;
 import android.view.SurfaceHolder;
 
-import d.a.w;
-
 public class JZMediaSystem {
-    public final w player;
+    public final Jzvd player;
     public MediaPlayer mediaPlayer;
 
-    public JZMediaSystem(w player) {
+    public JZMediaSystem(Jzvd player) {
         this.player = player;
     }
 

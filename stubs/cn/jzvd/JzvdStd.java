@@ -1,10 +1,10 @@
-// Stand-in for JiaoZiVideoPlayer's JzvdStd: the standard player view (all work in d.a.w).
+// Stand-in for JiaoZiVideoPlayer's JzvdStd: the standard player view (all work in Jzvd).
 package cn.jzvd;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class JzvdStd extends d.a.w {
+public class JzvdStd extends Jzvd {
     public JzvdStd(Context context) {
         super(context);
     }

@@ -12,8 +12,9 @@ import com.velnoren.essentialword.ui.VideoPlayer.VideoPlayerFragment;
 import com.downloader.OnDownloadListener;
 
 /**
- * Final download outcome. onError resets the dialog views after an error. onDownloadComplete dismisses the dialog and
- * shows a success dialog whose button calls fragment.videoPlayer.D().
+ * Final download outcome. onError resets the dialog views after an error. onDownloadComplete
+ * dismisses the dialog and shows a success dialog whose button calls
+ * fragment.videoPlayer.startVideo().
  */
 public class DownloadCallback implements OnDownloadListener {
     public final VideoPlayerFragment fragment;
@@ -36,8 +37,8 @@ public class DownloadCallback implements OnDownloadListener {
         Toast.makeText(fragment.x0(), "Check internet connection 1", Toast.LENGTH_SHORT).show();
         percentText.setText("");
         progressBar.setProgress(0);
-        // Resets to 0, the same value DownloadStartListener sets, so the next PRDownloader.getStatus check starts
-        // from a known value.
+        // Resets to 0, the same value DownloadStartListener sets, so the next PRDownloader.getStatus
+        // check starts from a known value.
         fragment.playbackIndex = 0;
         progressBar.setIndeterminate(false);
         statusText.setEnabled(true);
@@ -70,7 +71,7 @@ public class DownloadCallback implements OnDownloadListener {
         e.b.a.a.f.a listener = new e.b.a.a.f.a() {
             @Override
             public void a() {
-                fragment.videoPlayer.D();
+                fragment.videoPlayer.startVideo();
             }
         };
         // The positive button runs listener through a b_2 built from dialogBuilder, and g() shows

@@ -15,8 +15,8 @@ import com.velnoren.essentialword.ui.Adapters.SimModel;
 
 import app.network.NetworkChecker;
 
-import d.a.s;
-import d.a.w;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
 
 import e.i.a.b.k.a0;
 import e.i.a.b.k.e_2;
@@ -40,13 +40,13 @@ public class DemoFragment extends m {
     @Override
     public void Y() {
         T = true;
-        w.a();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     public void g0() {
         T = true;
-        w.r();
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class DemoFragment extends m {
                 String video=simModel.getVideo();
                 // The player only gets a source and becomes visible on success. On failure it is
                 // left untouched and the user is handed to NetworkChecker.
-                player.x(new s(video, ""), 0, JZMediaSystem.class);
+                player.setUp(new JZDataSource(video, ""), 0, JZMediaSystem.class);
                 player.setVisibility(View.VISIBLE);
             }
         });

@@ -20,8 +20,8 @@ import cn.jzvd.JzvdStd;
 
 import com.velnoren.essentialword.R;
 
-import d.a.s;
-import d.a.w;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -96,10 +96,10 @@ public class VideoPlayerFragment extends m {
                         String.valueOf(videoFile), MediaStore.Images.Thumbnails.MINI_KIND);
 
         // Show the thumbnail on the player
-        videoPlayer.w0.setImageBitmap(bitmap);
+        videoPlayer.thumbImageView.setImageBitmap(bitmap);
 
         // Set up the player with the local video file
-        videoPlayer.x(new s(String.valueOf(videoFile), videoName), 0, JZMediaSystem.class);
+        videoPlayer.setUp(new JZDataSource(String.valueOf(videoFile), videoName), 0, JZMediaSystem.class);
 
         // Set up the download button
         CircleImageView cardView = view.findViewById(R.id.btn_downloadVideo);
@@ -181,12 +181,12 @@ public class VideoPlayerFragment extends m {
     @Override
     public void Y() {
         super.Y();
-        w.a();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     public void g0() {
         super.g0();
-        w.r();
+        Jzvd.goOnPlayOnPause();
     }
 }

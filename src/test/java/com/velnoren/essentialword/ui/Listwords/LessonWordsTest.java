@@ -235,7 +235,7 @@ public class LessonWordsTest {
         page(details.viewPager).findViewById(R.id.WatchVideo).performClick();
         video = TestSupport.current(main);
         assertEquals(View.GONE, video.V.findViewById(R.id.btn_downloadVideo).getVisibility());
-        assertTrue(frame.sameAs(((BitmapDrawable) video.videoPlayer.w0.getDrawable()).getBitmap()));
+        assertTrue(frame.sameAs(((BitmapDrawable) video.videoPlayer.thumbImageView.getDrawable()).getBitmap()));
     }
 
     @Test

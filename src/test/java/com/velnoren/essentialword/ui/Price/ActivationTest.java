@@ -141,10 +141,10 @@ public class ActivationTest {
         assertEquals("/demo.mp4", demo.player.dataSource.url);
         demo.player.performClick();
         TestSupport.idle();
-        assertEquals(d.a.w.STATE_PLAYING, demo.player.state);
+        assertEquals(cn.jzvd.Jzvd.STATE_PLAYING, demo.player.state);
 
         main.onBackPressed();
-        assertEquals(d.a.w.STATE_IDLE, demo.player.state);
+        assertEquals(cn.jzvd.Jzvd.STATE_IDLE, demo.player.state);
         sims = TestSupport.current(main);
         sims.simList.performItemClick(null, 2, 2);
         CreditCardPaymentFragment pay = TestSupport.current(main);

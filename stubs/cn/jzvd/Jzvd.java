@@ -1,5 +1,5 @@
-// Stand-in for JiaoZiVideoPlayer's Jzvd (short name): a video view with a thumbnail that plays through its media engine.
-package d.a;
+// Stand-in for JiaoZiVideoPlayer's Jzvd: a video view with a thumbnail that plays through its media engine.
+package cn.jzvd;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,34 +10,32 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import cn.jzvd.JZMediaSystem;
-
-public class w extends FrameLayout implements SurfaceHolder.Callback {
+public class Jzvd extends FrameLayout implements SurfaceHolder.Callback {
     public static final int STATE_IDLE = 0, STATE_PREPARING = 1, STATE_PLAYING = 2, STATE_PAUSED = 3,
             STATE_COMPLETE = 4, STATE_ERROR = 5;
     /** The player that last started playing. */
-    public static w current;
+    public static Jzvd current;
 
     public final SurfaceView surface;
     /** The thumbnail shown until playback starts. */
-    public final ImageView w0;
-    public s dataSource;
+    public final ImageView thumbImageView;
+    public JZDataSource dataSource;
     public Class<?> mediaClass;
     public JZMediaSystem media;
     public int state = STATE_IDLE;
 
-    public w(Context context) {
+    public Jzvd(Context context) {
         this(context, null);
     }
 
-    public w(Context context, AttributeSet attrs) {
+    public Jzvd(Context context, AttributeSet attrs) {
         super(context, attrs);
         surface = new SurfaceView(context);
         surface.getHolder().addCallback(this);
         addView(surface, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
-        w0 = new ImageView(context);
-        w0.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        addView(w0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        thumbImageView = new ImageView(context);
+        thumbImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        addView(thumbImageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // A tap starts, pauses or resumes.
         setOnClickListener(v -> {
             if (state == STATE_PLAYING) {
@@ -47,22 +45,21 @@ public class w extends FrameLayout implements SurfaceHolder.Callback {
                 media.start();
                 state = STATE_PLAYING;
             } else if (state != STATE_PREPARING) {
-                D();
+                startVideo();
             }
         });
     }
 
-    /** setUp(dataSource, screen, mediaInterfaceClass) */
-    public void x(s dataSource, int screen, Class<?> mediaClass) {
+    public void setUp(JZDataSource dataSource, int screen, Class<?> mediaClass) {
         release();
         this.dataSource = dataSource;
         this.mediaClass = mediaClass;
         state = STATE_IDLE;
-        w0.setVisibility(View.VISIBLE);
+        thumbImageView.setVisibility(View.VISIBLE);
     }
 
-    /** startVideo: makes the media engine of the class given to x and prepares the source. */
-    public void D() {
+    /** Makes the media engine of the class given to setUp and prepares the source. */
+    public void startVideo() {
         if (dataSource == null) {
             return;
         }
@@ -72,7 +69,7 @@ public class w extends FrameLayout implements SurfaceHolder.Callback {
         release();
         current = this;
         try {
-            media = (JZMediaSystem) mediaClass.getConstructor(w.class).newInstance(this);
+            media = (JZMediaSystem) mediaClass.getConstructor(Jzvd.class).newInstance(this);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -83,12 +80,12 @@ public class w extends FrameLayout implements SurfaceHolder.Callback {
     /** Called by the media engine. */
     public void onPrepared() {
         state = STATE_PLAYING;
-        w0.setVisibility(View.GONE);
+        thumbImageView.setVisibility(View.GONE);
     }
 
     public void onCompletion() {
         state = STATE_COMPLETE;
-        w0.setVisibility(View.VISIBLE);
+        thumbImageView.setVisibility(View.VISIBLE);
     }
 
     public void onError() {
@@ -102,19 +99,18 @@ public class w extends FrameLayout implements SurfaceHolder.Callback {
             media = null;
         }
         state = STATE_IDLE;
-        w0.setVisibility(View.VISIBLE);
+        thumbImageView.setVisibility(View.VISIBLE);
     }
 
-    /** releaseAllVideos */
-    public static void a() {
+    public static void releaseAllVideos() {
         if (current != null) {
             current.release();
             current = null;
         }
     }
 
-    /** goOnPlayOnPause: pauses the playing video. */
-    public static void r() {
+    /** Pauses the playing video. */
+    public static void goOnPlayOnPause() {
         if (current != null && current.state == STATE_PLAYING) {
             current.media.pause();
             current.state = STATE_PAUSED;
