@@ -11,15 +11,15 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.f.a.a.f.a;
+import com.example.jean.jcplayer.model.JcAudio;
 
 public class JcPlayerView extends LinearLayout {
     public final TextView title;
     public final Button playButton;
-    public final List<a> playlist = new ArrayList<>();
+    public final List<JcAudio> playlist = new ArrayList<>();
     public MediaPlayer.OnPreparedListener listener;
     public MediaPlayer mediaPlayer;
-    public a currentAudio;
+    public JcAudio currentAudio;
     public boolean playing;
 
     public JcPlayerView(Context context) {
@@ -38,13 +38,12 @@ public class JcPlayerView extends LinearLayout {
             if (playing) {
                 pause();
             } else {
-                k();
+                continueAudio();
             }
         });
     }
 
-    /** initPlaylist(list, listener) */
-    public void m(List<a> list, MediaPlayer.OnPreparedListener listener) {
+    public void initPlaylist(List<JcAudio> list, MediaPlayer.OnPreparedListener listener) {
         release();
         playlist.clear();
         playlist.addAll(list);
@@ -54,7 +53,7 @@ public class JcPlayerView extends LinearLayout {
     }
 
     /** Plays the current item: resumes it when paused, else prepares it and starts once ready. */
-    public void k() {
+    public void continueAudio() {
         if (currentAudio == null) {
             return;
         }

@@ -14,8 +14,8 @@ import com.velnoren.essentialword.R;
 
 import app.ui.binding.PlayerBinding;
 
-import e.f.a.a.e.b_2;
-import e.f.a.a.f.a;
+import com.example.jean.jcplayer.general.Origin;
+import com.example.jean.jcplayer.model.JcAudio;
 
 import java.util.ArrayList;
 
@@ -47,13 +47,13 @@ public class ListLiveRadioFragment extends m {
                 // these casts throw ClassCastException.
                 binding = new PlayerBinding( (ScrollView) root, jcPlayerView, (ImageView) viewById1 );
 
-                ArrayList<a> jcAudios = new ArrayList();
+                ArrayList<JcAudio> jcAudios = new ArrayList();
                 String bbcnews = "BBC News";
                 String match = "http://20793.live.streamtheworld.com/WSDLFM_SC?DIST=TuneIn&TGT=TuneIn&maxServers=2&tdtok=TDTOK_PLACEHOLDER&gdpr=0&us_privacy=1YNY&partnertok=PARTNERTOK_PLACEHOLDER.mp3";
-                jcAudios.add( new a( bbcnews,-1,match,b_2.URL ) );
+                jcAudios.add( new JcAudio( bbcnews,-1,match,Origin.URL ) );
 
-                jcPlayerView.m(jcAudios,null);
-                jcPlayerView.k();
+                jcPlayerView.initPlaylist(jcAudios,null);
+                jcPlayerView.continueAudio();
 
                 return binding.scrollView;
             }
