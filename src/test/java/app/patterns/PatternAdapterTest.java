@@ -61,8 +61,8 @@ public class PatternAdapterTest {
         ImageView picture = rows.getChildAt(0).findViewById(R.id.list_image);
         assertEquals(30, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
         AudioSenseiPlayerView player = rows.getChildAt(0).findViewById(R.id.audio_player);
-        assertEquals(Uri.fromFile(ogg), ((e.l.a.c.h_2) player.v).g);
+        assertEquals(Uri.fromFile(ogg), ((com.rygelouv.audiosensei.player.MediaPlayerHolder) player.mPlayerAdapter).mTarget);
         assertNull(((ImageView) rows.getChildAt(1).findViewById(R.id.list_image)).getDrawable());
-        assertNull(((AudioSenseiPlayerView) rows.getChildAt(1).findViewById(R.id.audio_player)).v);
+        assertNull(((AudioSenseiPlayerView) rows.getChildAt(1).findViewById(R.id.audio_player)).mPlayerAdapter);
     }
 }

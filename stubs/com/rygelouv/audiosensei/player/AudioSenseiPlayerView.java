@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 public class AudioSenseiPlayerView extends LinearLayout {
     public final ImageButton playButton;
     /** Elapsed play time. */
-    public final PausableChronometer t;
+    public final PausableChronometer mCurentDuration;
     /** The player, set once a target is given. */
-    public e.l.a.c.j_2 v;
+    public PlayerAdapter mPlayerAdapter;
     public boolean playing;
 
     public AudioSenseiPlayerView(Context context) {
@@ -25,12 +25,16 @@ public class AudioSenseiPlayerView extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         playButton = new ImageButton(context);
         playButton.setImageResource(android.R.drawable.ic_media_play);
-        t = new PausableChronometer(context);
+        mCurentDuration = new PausableChronometer(context);
         addView(playButton);
-        addView(t);
+        addView(mCurentDuration);
         playButton.setOnClickListener(view -> {
-            if (v != null) {
-                v.c(!playing);
+            if (mPlayerAdapter != null) {
+                if (playing) {
+                    mPlayerAdapter.pause();
+                } else {
+                    mPlayerAdapter.play();
+                }
             }
         });
     }
@@ -44,13 +48,13 @@ public class AudioSenseiPlayerView extends LinearLayout {
     }
 
     private void target(Object target) {
-        if (v instanceof e.l.a.c.h_2 old && old.c != null) {
-            old.c.release();
-            old.c = null;
+        if (mPlayerAdapter instanceof MediaPlayerHolder old && old.mMediaPlayer != null) {
+            old.mMediaPlayer.release();
+            old.mMediaPlayer = null;
         }
         playing = false;
-        t.a();
-        v = new e.l.a.c.h_2(this, target);
+        mCurentDuration.reset();
+        mPlayerAdapter = new MediaPlayerHolder(this, target);
     }
 
     /** Called by the player when playback starts or stops. */
@@ -58,9 +62,9 @@ public class AudioSenseiPlayerView extends LinearLayout {
         playing = nowPlaying;
         playButton.setImageResource(nowPlaying ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
         if (nowPlaying) {
-            t.b();
+            mCurentDuration.start();
         } else {
-            t.c();
+            mCurentDuration.stop();
         }
     }
 }

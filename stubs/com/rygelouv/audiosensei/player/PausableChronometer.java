@@ -18,19 +18,21 @@ public class PausableChronometer extends Chronometer {
     }
 
     /** Starts or resumes. */
-    public void b() {
+    @Override
+    public void start() {
         setBase(SystemClock.elapsedRealtime() - elapsedWhenPaused);
-        start();
+        super.start();
     }
 
     /** Pauses. */
-    public void c() {
-        stop();
+    @Override
+    public void stop() {
+        super.stop();
         elapsedWhenPaused = SystemClock.elapsedRealtime() - getBase();
     }
 
     /** Stops and resets to zero. */
-    public void a() {
+    public void reset() {
         stop();
         elapsedWhenPaused = 0;
         setBase(SystemClock.elapsedRealtime());

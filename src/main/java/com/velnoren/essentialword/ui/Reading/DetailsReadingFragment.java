@@ -17,7 +17,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import com.rygelouv.audiosensei.player.AudioSenseiPlayerView;
+import com.rygelouv.audiosensei.player.MediaPlayerHolder;
 import com.rygelouv.audiosensei.player.PausableChronometer;
+import com.rygelouv.audiosensei.player.PlayerAdapter;
 import com.velnoren.essentialword.R;
 
 import app.ui.reading.args.DetailsCancelClickListener;
@@ -179,22 +181,22 @@ public class DetailsReadingFragment extends Fragment implements View.OnClickList
         super.onDestroy();
         //Release the audio player
         AudioSenseiPlayerView audioPlayer = this.mAudioPlayer;
-        // Release runs only when v is set. c(false) is called before the holder's c is released. c
-        // and g are then cleared, so the null check skips the release if this block runs again.
-        // The chronometer's a() is called only when t is non-null.
-        e.l.a.c.j_2 player = audioPlayer.v;
+        // Release runs only when mPlayerAdapter is set. reset(false) is called before the holder's
+        // mMediaPlayer is released. mMediaPlayer and mTarget are then cleared, so the null check
+        // skips the release if this block runs again. The chronometer is reset only when non-null.
+        PlayerAdapter player = audioPlayer.mPlayerAdapter;
         if (player != null) {
-            ((e.l.a.c.h_2) player).c(false);
-            e.l.a.c.h_2 playerHolder = (e.l.a.c.h_2) audioPlayer.v;
-            if (playerHolder.c != null) {
-                playerHolder.b("release() and mMediaPlayer = null");
-                playerHolder.c.release();
-                playerHolder.c = null;
-                playerHolder.g = null;
+            player.reset(false);
+            MediaPlayerHolder playerHolder = (MediaPlayerHolder) audioPlayer.mPlayerAdapter;
+            if (playerHolder.mMediaPlayer != null) {
+                playerHolder.logToUI("release() and mMediaPlayer = null");
+                playerHolder.mMediaPlayer.release();
+                playerHolder.mMediaPlayer = null;
+                playerHolder.mTarget = null;
             }
-            PausableChronometer chronometer = audioPlayer.t;
+            PausableChronometer chronometer = audioPlayer.mCurentDuration;
             if (chronometer != null) {
-                chronometer.a();
+                chronometer.reset();
             }
         }
     }

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import app.database.WordDatabase;
-import e.l.a.c.h_2;
+import com.rygelouv.audiosensei.player.MediaPlayerHolder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -92,10 +92,10 @@ public class ReadingTest {
         assertFalse(sheet.isShowing());
 
         reading.mAudioPlayer.playButton.performClick();
-        MediaPlayer player = ((h_2) reading.mAudioPlayer.v).c;
+        MediaPlayer player = ((MediaPlayerHolder) reading.mAudioPlayer.mPlayerAdapter).mMediaPlayer;
         assertTrue(player.isPlaying());
         main.onBackPressed();
-        assertNull(((h_2) reading.mAudioPlayer.v).c);
+        assertNull(((MediaPlayerHolder) reading.mAudioPlayer.mPlayerAdapter).mMediaPlayer);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
@@ -111,7 +111,7 @@ public class ReadingTest {
         openRow(4);
         DetailsReadingFragment reading = TestSupport.current(main);
         assertEquals("Story text 5", text(reading.V, R.id.TextDescription));
-        assertNull(reading.mAudioPlayer.v);
+        assertNull(reading.mAudioPlayer.mPlayerAdapter);
         main.onBackPressed();
         assertTrue(TestSupport.current(main) instanceof ReadingFragment);
 
