@@ -8,19 +8,19 @@ import android.widget.Toast;
 import com.velnoren.essentialword.MainActivity;
 import com.velnoren.essentialword.ui.LoginUi.FacebookActivity;
 
-import e.i.a.b.k.d_2;
-import e.i.a.b.k.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Handles completion of the sign-in task started from FacebookActivity.
  */
-public class FacebookSignInListener implements d_2<e.i.c.q.d_2> {
+public class FacebookSignInListener implements OnCompleteListener<e.i.c.q.d_2> {
 
     public final FacebookActivity activity;
 
     @Override
-    public void a(h_2<e.i.c.q.d_2> task) {
-        if (task.n()) {
+    public void onComplete(Task<e.i.c.q.d_2> task) {
+        if (task.isSuccessful()) {
             Log.d("ContentValues", "signInWithCredential:success");
             // On success, MainActivity opens and this activity finishes, so going back does not
             // return to sign-in.
@@ -31,7 +31,7 @@ public class FacebookSignInListener implements d_2<e.i.c.q.d_2> {
             host.startActivity(intent);
             host.finish();
         } else {
-            Log.w("ContentValues", "signInWithCredential:failure", task.i());
+            Log.w("ContentValues", "signInWithCredential:failure", task.getException());
             // On failure the user stays on this screen and only a toast is shown.
             Toast.makeText(activity, "Authentication failed.", Toast.LENGTH_SHORT).show();
         }

@@ -9,19 +9,19 @@ import android.widget.Toast;
 import com.velnoren.essentialword.MainActivity;
 import com.velnoren.essentialword.ui.LoginUi.LoginActivity;
 
-import e.i.a.b.k.d_2;
-import e.i.a.b.k.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Same flow as the Facebook listener. In addition, it hides the activity's progress wheel in both
  * outcomes.
  */
-public class LoginSignInListener  implements d_2<e.i.c.q.d_2> {
+public class LoginSignInListener  implements OnCompleteListener<e.i.c.q.d_2> {
 
     public final LoginActivity activity;
     @Override
-    public void a(h_2<e.i.c.q.d_2> task) {
-        if (task.n()) {
+    public void onComplete(Task<e.i.c.q.d_2> task) {
+        if (task.isSuccessful()) {
             // The wheel is hidden before leaving, and also after the failure toast, so the spinner
             // never keeps running once the task ends.
             this.activity.progressWheel.setVisibility(View.GONE);
@@ -35,7 +35,7 @@ public class LoginSignInListener  implements d_2<e.i.c.q.d_2> {
             host.startActivity(intent);
             host.finish();
         } else {
-            Log.w("ContentValues", "signInWithCredential:failure", task.i());
+            Log.w("ContentValues", "signInWithCredential:failure", task.getException());
             Toast.makeText(activity, "Authentication failed.", Toast.LENGTH_SHORT).show();
             this.activity.progressWheel.setVisibility(View.GONE);
         }

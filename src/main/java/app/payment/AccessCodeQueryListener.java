@@ -4,21 +4,22 @@ import android.util.Log;
 
 import com.velnoren.essentialword.ui.Price.AccessCodeDetailsFragment;
 
-import e.i.a.b.k.d_2;
-import e.i.a.b.k.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import e.i.c.v.a0;
 import e.i.c.v.z;
 
 import java.util.HashMap;
 
-public class AccessCodeQueryListener implements d_2<a0> {
+public class AccessCodeQueryListener implements OnCompleteListener<a0> {
     public final  AccessCodeDetailsFragment fragment;
 
         @Override
-        public void a(h_2<a0> task) {
+        public void onComplete(Task<a0> task) {
         AccessCodeQueryListener accessCodeQueryListener = this; final AccessCodeQueryListener listener = accessCodeQueryListener;
-            if (task.n()) {
-            for (z document : task.j()) {
+            if (task.isSuccessful()) {
+            for (z document : task.getResult()) {
                 AccessCodeQueryListener accessCodeQueryListener2 = listener;
                 AccessCodeQueryListener owner = accessCodeQueryListener2;
                     z queryDocument = document;
@@ -28,15 +29,15 @@ public class AccessCodeQueryListener implements d_2<a0> {
                 HashMap map = new HashMap<>();
                 map.put("use_code", true);
                 UserInfoUploader userInfoUploader = new UserInfoUploader(owner);
-                h_2<Void> updateTask = owner.fragment.firestore.a("AccessCode").h(docId).b(map);
-                ((e.i.a.b.k.a0) updateTask).c(e.i.a.b.k.j_2.a, userInfoUploader); // marking the access code as used to prevent multiple uses of the code
+                Task<Void> updateTask = owner.fragment.firestore.a("AccessCode").h(docId).b(map);
+                updateTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, userInfoUploader); // marking the access code as used to prevent multiple uses of the code
 
 
 
             }
             return;
         }
-        Log.d("ContentValues", "Error getting documents: ", task.i());
+        Log.d("ContentValues", "Error getting documents: ", task.getException());
         AccessCodeQueryListener accessCodeQueryListener3 = listener;
         accessCodeQueryListener3.fragment.progressDialog.dismiss();
     }

@@ -8,7 +8,9 @@ import app.ui.misc.ProgressDialog;
 
 import com.velnoren.essentialword.ui.Price.AccessCodeDetailsFragment;
 
-import e.i.a.b.k.a0;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 import e.i.c.v.i0.x;
 import e.i.c.v.n0.p;
 import e.i.c.v.v;
@@ -35,17 +37,17 @@ public class AccessCodeSubmitListener implements DialogInterface.OnClickListener
             query.d();
 
             // fetch the matching documents once through a snapshot listener
-            e.i.a.b.k.i_2 resultSource = new e.i.a.b.k.i_2<>();
-            e.i.a.b.k.i_2 registrationSource = new e.i.a.b.k.i_2<>();
+            TaskCompletionSource resultSource = new TaskCompletionSource<>();
+            TaskCompletionSource registrationSource = new TaskCompletionSource<>();
             x.a options = new x.a();
             options.a = true;
             options.b = true;
             options.c = true;
             v registration = query.a(p.b, options, null, new e.i.c.v.e_2(resultSource, registrationSource, 1));
-            registrationSource.a_4.p(registration);
-            a0 queryTask = resultSource.a_4;
+            registrationSource.setResult(registration);
+            Task queryTask = resultSource.getTask();
             AccessCodeQueryListener queryListener = new AccessCodeQueryListener(fragment);
-            queryTask.c(e.i.a.b.k.j_2.a, queryListener);
+            queryTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, queryListener);
         }
     }
 }

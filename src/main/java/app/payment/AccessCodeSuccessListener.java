@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.velnoren.essentialword.R;
 import com.velnoren.essentialword.ui.Price.AccessCodeDetailsFragment;
 
-import e.i.a.b.k.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import e.i.c.v.k_2;
 
-public class AccessCodeSuccessListener implements f_2 {
+public class AccessCodeSuccessListener implements OnSuccessListener {
     public final AccessCodeQueryListener queryListener;
     @Override
-    public void b(Object result) {
+    public void onSuccess(Object result) {
         k_2 task = (k_2) result;
         // code successfully activated
         AccessCodeDetailsFragment fragment = queryListener.fragment;

@@ -7,16 +7,16 @@ import android.widget.TextView;
 import com.velnoren.essentialword.R;
 import com.velnoren.essentialword.ui.Price.CreditCardPaymentFragment;
 
-import e.i.a.b.k.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import e.i.c.v.l;
 
-public final class PaymentStatusListener implements f_2 {
+public final class PaymentStatusListener implements OnSuccessListener {
     public final CreditCardPaymentFragment fragment;
     public final Button button;
     public final TextView label;
 
     @Override
-    public final void b(Object contents) {
+    public final void onSuccess(Object contents) {
         CreditCardPaymentFragment creditCardPaymentFragment = this.fragment;
         Button button = this.button;
         TextView textView = this.label;

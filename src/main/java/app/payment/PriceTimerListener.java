@@ -5,16 +5,16 @@ import android.widget.TextView;
 
 import com.velnoren.essentialword.ui.Price.PriceFragment;
 
-import e.i.a.b.k.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import e.i.c.v.l;
 
 import java.text.MessageFormat;
 
-public final class PriceTimerListener implements f_2 {
+public final class PriceTimerListener implements OnSuccessListener {
     public final PriceFragment fragment;
     // show the prices and start the offer timer
     @Override
-    public final void b(Object contents) {
+    public final void onSuccess(Object contents) {
         PriceFragment priceFragment = this.fragment;
         final PriceFragment owner = priceFragment;
         l snapshot = (l) contents;

@@ -4,22 +4,22 @@ import android.os.Build;
 
 import com.velnoren.essentialword.ui.Price.AccessCodeDetailsFragment;
 
-import e.i.a.b.k.d_2;
-import e.i.a.b.k.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import e.i.c.q.q;
 
 import java.util.HashMap;
 import java.util.Objects;
 
-public final class UserInfoUploader implements d_2 {
+public final class UserInfoUploader implements OnCompleteListener {
     public final AccessCodeQueryListener queryListener;
 
     // Uploads the user's device info once the access code update has completed
     @Override
-    public final void a(h_2 task) {
+    public final void onComplete(Task task) {
         AccessCodeQueryListener accessCodeQueryListener = this.queryListener;
         final AccessCodeQueryListener listener = accessCodeQueryListener;
-        if (!task.n()) return;
+        if (!task.isSuccessful()) return;
 
         AccessCodeDetailsFragment fragment2 = listener.fragment;
         if(fragment2.codeManager.addPriceRecord(Objects.requireNonNull(fragment2.auth.f).g())){
@@ -34,7 +34,7 @@ public final class UserInfoUploader implements d_2 {
         map.put("Serial number", Build.VERSION.INCREMENTAL);
         map.put("Version", Build.VERSION.RELEASE);
         AccessCodeSuccessListener onSuccessListener = new AccessCodeSuccessListener(listener);
-        listener.fragment.firestore.a("UserMobileInfo").g(map).e(onSuccessListener);}
+        listener.fragment.firestore.a("UserMobileInfo").g(map).addOnSuccessListener(onSuccessListener);}
     }
     public UserInfoUploader(AccessCodeQueryListener accessCodeQueryListener) {
         queryListener = accessCodeQueryListener;

@@ -5,7 +5,8 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Map;
 
-import e.i.a.b.k.i_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import e.i.c.v.k_2;
 
 public class CollectionReference extends Query {
@@ -22,13 +23,13 @@ public class CollectionReference extends Query {
     }
 
     /** Adds a document under a new id; the task gives its reference. */
-    public e.i.a.b.k.a0<k_2> g(Map<String, Object> fields) {
+    public Task<k_2> g(Map<String, Object> fields) {
         StringBuilder id = new StringBuilder();
         for (int i = 0; i < 20; i++) id.append(ID_CHARS.charAt(RANDOM.nextInt(ID_CHARS.length())));
         k_2 ref = h(id.toString());
         ref.set(fields);
-        i_2<k_2> source = new i_2<>();
-        source.b(ref);
-        return source.a_4;
+        TaskCompletionSource<k_2> source = new TaskCompletionSource<>();
+        source.setResult(ref);
+        return source.getTask();
     }
 }

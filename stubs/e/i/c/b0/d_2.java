@@ -4,7 +4,7 @@ package e.i.c.b0;
 
 import android.net.Uri;
 
-import e.i.a.b.k.i_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -15,9 +15,9 @@ import java.net.URLConnection;
 
 public class d_2 implements Runnable {
     private final f_2 reference;
-    private final i_2<Uri> source;
+    private final TaskCompletionSource<Uri> source;
 
-    public d_2(f_2 reference, i_2<Uri> source) {
+    public d_2(f_2 reference, TaskCompletionSource<Uri> source) {
         this.reference = reference;
         this.source = source;
     }
@@ -26,7 +26,7 @@ public class d_2 implements Runnable {
     public void run() {
         String base = System.getProperty(b_2.BASE_URL_PROPERTY);
         if (base == null || base.isEmpty()) {
-            source.a(new IllegalStateException(b_2.BASE_URL_PROPERTY + " is not set"));
+            source.setException(new IllegalStateException(b_2.BASE_URL_PROPERTY + " is not set"));
             return;
         }
         StringBuilder address = new StringBuilder(base.endsWith("/") ? base : base + "/");
@@ -45,9 +45,9 @@ public class d_2 implements Runnable {
                     // opening proves the object exists
                 }
             }
-            source.b(Uri.parse(address.toString()));
+            source.setResult(Uri.parse(address.toString()));
         } catch (IOException e) {
-            source.a(e);
+            source.setException(e);
         }
     }
 }

@@ -3,14 +3,14 @@ package e.i.c.v;
 
 import com.google.firebase.firestore.EventListener;
 
-import e.i.a.b.k.i_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class e_2 implements EventListener<a0> {
-    private final i_2<a0> result;
-    private final i_2<v> registration;
+    private final TaskCompletionSource<a0> result;
+    private final TaskCompletionSource<v> registration;
     private final int kind;
 
-    public e_2(i_2<a0> result, i_2<v> registration, int kind) {
+    public e_2(TaskCompletionSource<a0> result, TaskCompletionSource<v> registration, int kind) {
         this.result = result;
         this.registration = registration;
         this.kind = kind;
@@ -18,8 +18,8 @@ public class e_2 implements EventListener<a0> {
 
     @Override
     public void onEvent(a0 value, Exception error) {
-        if (kind == 1) registration.a_4.c(Runnable::run, task -> task.j().remove());
-        if (error != null) result.d(error);
-        else result.c(value);
+        if (kind == 1) registration.getTask().addOnCompleteListener(Runnable::run, task -> task.getResult().remove());
+        if (error != null) result.trySetException(error);
+        else result.trySetResult(value);
     }
 }

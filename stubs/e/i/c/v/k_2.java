@@ -3,7 +3,8 @@ package e.i.c.v;
 
 import java.util.Map;
 
-import e.i.a.b.k.i_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import e.i.c.v.l0.n;
 
 public class k_2 {
@@ -21,27 +22,27 @@ public class k_2 {
     }
 
     /** Reads the document once. */
-    public e.i.a.b.k.a0<l> a() {
-        i_2<l> source = new i_2<>();
+    public Task<l> a() {
+        TaskCompletionSource<l> source = new TaskCompletionSource<>();
         Exception error = com.google.firebase.firestore.FirebaseFirestore.readError;
-        if (error != null) source.a(error);
-        else source.b(new com.google.firebase.firestore.DocumentSnapshot(this, store.read(collection, id)));
-        return source.a_4;
+        if (error != null) source.setException(error);
+        else source.setResult(new com.google.firebase.firestore.DocumentSnapshot(this, store.read(collection, id)));
+        return source.getTask();
     }
 
     /** Updates fields of the existing document; fails when there is none. */
-    public e.i.a.b.k.a0<Void> b(Map<String, Object> fields) {
-        i_2<Void> source = new i_2<>();
-        if (store.write(collection, id, fields, true)) source.b(null);
-        else source.a(new Exception("NOT_FOUND: No document to update: " + collection + "/" + id));
-        return source.a_4;
+    public Task<Void> b(Map<String, Object> fields) {
+        TaskCompletionSource<Void> source = new TaskCompletionSource<>();
+        if (store.write(collection, id, fields, true)) source.setResult(null);
+        else source.setException(new Exception("NOT_FOUND: No document to update: " + collection + "/" + id));
+        return source.getTask();
     }
 
     /** Writes the whole document (test API: how documents with a known id get in). */
-    public e.i.a.b.k.a0<Void> set(Map<String, Object> fields) {
+    public Task<Void> set(Map<String, Object> fields) {
         store.write(collection, id, fields, false);
-        i_2<Void> source = new i_2<>();
-        source.b(null);
-        return source.a_4;
+        TaskCompletionSource<Void> source = new TaskCompletionSource<>();
+        source.setResult(null);
+        return source.getTask();
     }
 }

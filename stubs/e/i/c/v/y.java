@@ -12,7 +12,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import e.i.a.b.k.i_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import e.i.c.v.i0.x;
 
 public abstract class y {
@@ -54,12 +55,12 @@ public abstract class y {
     }
 
     /** Reads the matching documents once. */
-    public e.i.a.b.k.a0<e.i.c.v.a0> d() {
-        i_2<e.i.c.v.a0> source = new i_2<>();
+    public Task<e.i.c.v.a0> d() {
+        TaskCompletionSource<e.i.c.v.a0> source = new TaskCompletionSource<>();
         Exception error = com.google.firebase.firestore.FirebaseFirestore.readError;
-        if (error != null) source.a(error);
-        else source.b(run());
-        return source.a_4;
+        if (error != null) source.setException(error);
+        else source.setResult(run());
+        return source.getTask();
     }
 
     /** Listens to the matching documents: a snapshot now (on the main thread) and after each change. */

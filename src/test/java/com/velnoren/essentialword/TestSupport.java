@@ -53,7 +53,7 @@ public final class TestSupport {
     /** Signs in as the Google sign-in screen's result would. */
     public static void signIn(String id, String email) {
         Intent result = new Intent().putExtra(GoogleSignIn.EXTRA_ID, id).putExtra(GoogleSignIn.EXTRA_EMAIL, email);
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(GoogleSignIn.getSignedInAccountFromIntent(result).j()));
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(GoogleSignIn.getSignedInAccountFromIntent(result).getResult()));
         idle();
     }
 

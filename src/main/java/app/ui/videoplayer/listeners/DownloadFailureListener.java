@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import com.velnoren.essentialword.ui.VideoPlayer.VideoPlayerFragment;
 
-import e.i.a.b.k.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * On failure it shows a toast and dismisses fragment.downloadDialog. The exception is not
  * inspected.
  */
-public class DownloadFailureListener implements e_2 {
+public class DownloadFailureListener implements OnFailureListener {
     public final VideoPlayerFragment fragment;
 
     public DownloadFailureListener(VideoPlayerFragment fragment) {
@@ -18,7 +18,7 @@ public class DownloadFailureListener implements e_2 {
     }
 
     @Override
-    public void e(Exception exception) {
+    public void onFailure(Exception exception) {
         Toast.makeText(fragment.x0(), "Upload soon!", Toast.LENGTH_SHORT).show();
         fragment.downloadDialog.dismiss();
     }

@@ -13,7 +13,7 @@ import com.velnoren.essentialword.R;
 import com.velnoren.essentialword.ui.VideoPlayer.VideoPlayerFragment;
 
 import d.a.x;
-import e.i.a.b.k.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import e.i.a.c.o.b_2;
 
 /**
@@ -21,7 +21,7 @@ import e.i.a.c.o.b_2;
  * 3 calls x.r. Any other value builds a new request, attaches the listeners, and shows a progress
  * dialog.
  */
-public class DownloadSuccessListener implements f_2 {
+public class DownloadSuccessListener implements OnSuccessListener {
     public final VideoPlayerFragment fragment;
 
     public DownloadSuccessListener(VideoPlayerFragment fragment) {
@@ -29,7 +29,7 @@ public class DownloadSuccessListener implements f_2 {
     }
 
     @Override
-    public void b(Object result) {
+    public void onSuccess(Object result) {
         Uri url = (Uri) result;
         VideoPlayerFragment fragment = this.fragment;
         String uriString = String.valueOf(url);

@@ -17,7 +17,7 @@ import com.velnoren.essentialword.R;
 
 import app.login.FacebookSignInListener;
 
-import e.i.a.b.k.j_2;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.Arrays;
 
@@ -37,7 +37,7 @@ public class FacebookActivity extends h_2 {
             @Override
             public void onSuccess(LoginResult result) {
                 FirebaseAuth.getInstance().signInWithCredential(FacebookAuthProvider.getCredential(result.getAccessToken()))
-                        .c(j_2.a, new FacebookSignInListener(FacebookActivity.this));
+                        .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new FacebookSignInListener(FacebookActivity.this));
             }
 
             @Override

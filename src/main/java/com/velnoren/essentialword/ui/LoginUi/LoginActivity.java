@@ -17,7 +17,8 @@ import com.velnoren.essentialword.R;
 import app.login.LoginSignInListener;
 import app.login.SignInClickListener;
 
-import e.i.a.b.k.j_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Google sign-in screen. The result of the sign-in intent (request 123) signs in to Firebase, and
@@ -44,12 +45,12 @@ public class LoginActivity extends h_2 {
         if (requestCode != 123) return;
         progressWheel.setVisibility(View.VISIBLE);
         LoginSignInListener listener = new LoginSignInListener(this);
-        GoogleSignIn.getSignedInAccountFromIntent(data).c(j_2.a, task -> {
-            if (task.n()) {
-                FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(task.j())).c(j_2.a, listener);
+        GoogleSignIn.getSignedInAccountFromIntent(data).addOnCompleteListener(TaskExecutors.MAIN_THREAD, task -> {
+            if (task.isSuccessful()) {
+                FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(task.getResult())).addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
             } else {
                 // The listener only reads the outcome and the error of a failed task.
-                listener.a((e.i.a.b.k.h_2) task);
+                listener.onComplete((Task) task);
             }
         });
     }

@@ -24,8 +24,8 @@ import app.payment.PaymentStatusListener;
 import app.ui.binding.ProgressHudBinding;
 import app.ui.misc.ProgressDialog;
 
-import e.i.a.b.k.a0;
-import e.i.a.b.k.j_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.Objects;
 
@@ -64,9 +64,9 @@ public class CreditCardPaymentFragment extends m {
         TextView priceText = view.findViewById(com.velnoren.essentialword.R.id.price_text);
         binding.leftButton.setEnabled(false);
         progressDialog = ProgressDialog.show(x0(), "Loading...");
-        a0 task = (a0) FirebaseFirestore.b().a("TimerPrice").h("timer").a();
-        task.f(j_2.a, new PaymentStatusListener(this, binding.leftButton, priceText));
-        task.d(j_2.a, e -> {
+        Task task = FirebaseFirestore.b().a("TimerPrice").h("timer").a();
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new PaymentStatusListener(this, binding.leftButton, priceText));
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> {
             progressDialog.dismiss();
             Toast.makeText(x0(), "Check internet connection", Toast.LENGTH_SHORT).show();
         });

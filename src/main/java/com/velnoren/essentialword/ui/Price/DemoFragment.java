@@ -18,11 +18,10 @@ import app.network.NetworkChecker;
 import d.a.s;
 import d.a.w;
 
-import e.i.a.b.k.a0;
-import e.i.a.b.k.e_2;
-import e.i.a.b.k.f_2;
-import e.i.a.b.k.h_2;
-import e.i.a.b.k.j_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import e.i.c.v.l;
 
 import java.util.concurrent.Executor;
@@ -63,14 +62,14 @@ public class DemoFragment extends m {
         // player is looked up before the fetch starts, so the success callback can use it
         // directly.
         firestore = FirebaseFirestore.b();
-        h_2<l> documentSnapshotTask=firestore.a("TimerPrice")
+        Task<l> documentSnapshotTask=firestore.a("TimerPrice")
                 .h("timer")
                 .a();
-        a0<l> task = (a0<l>) documentSnapshotTask;
-        Executor executor = j_2.a;
-        task.f(executor, new f_2() {
+        Task<l> task = documentSnapshotTask;
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        task.addOnSuccessListener(executor, new OnSuccessListener() {
             @Override
-            public void b(Object result) {
+            public void onSuccess(Object result) {
                 l documentSnapshot = (l) result;
                 simModel=documentSnapshot.d(SimModel.class);
 
@@ -81,9 +80,9 @@ public class DemoFragment extends m {
                 player.setVisibility(View.VISIBLE);
             }
         });
-        task.d(executor, new e_2() {
+        task.addOnFailureListener(executor, new OnFailureListener() {
             @Override
-            public void e(Exception e) {
+            public void onFailure(Exception e) {
                 NetworkChecker networkChecker=new NetworkChecker();
                 networkChecker.checkInternetWithWarning(x0(),v0());
             }

@@ -25,11 +25,10 @@ import com.velnoren.essentialword.ui.Adapters.SimModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.i.a.b.k.a0;
-import e.i.a.b.k.e_2;
-import e.i.a.b.k.f_2;
-import e.i.a.b.k.h_2;
-import e.i.a.b.k.j_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import e.i.c.v.l;
 
 import java.util.ArrayList;
@@ -118,14 +117,14 @@ public class ListSimFragment extends m {
 
                 // Prices are read again on every tap, so each selection uses the document's
                 // current values.
-                h_2<l> firebaseTask=firestore.a("TimerPrice")
+                Task<l> firebaseTask=firestore.a("TimerPrice")
                         .h("timer")
                         .a();
-                a0<l> task = (a0<l>) firebaseTask;
-                Executor executor = j_2.a;
-                task.f(executor, new f_2() {
+                Task<l> task = firebaseTask;
+                Executor executor = TaskExecutors.MAIN_THREAD;
+                task.addOnSuccessListener(executor, new OnSuccessListener() {
                     @Override
-                    public void b(Object result) {
+                    public void onSuccess(Object result) {
                         l documentSnapshot = (l) result;
                         if(documentSnapshot.a()){
                             loadingDialog.dismiss();
@@ -162,9 +161,9 @@ public class ListSimFragment extends m {
 
                     }
                 });
-                task.d(executor, new e_2() {
+                task.addOnFailureListener(executor, new OnFailureListener() {
                     @Override
-                    public void e(Exception e) {
+                    public void onFailure(Exception e) {
                         // The loading dialog is dismissed after the toast, so a failed fetch does
                         // not leave it on screen.
                         Toast.makeText(v0(),"Check internet connection",Toast.LENGTH_SHORT).show();

@@ -29,9 +29,9 @@ import c.n.c.m;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import e.i.a.b.k.a0;
-import e.i.a.b.k.e_2;
-import e.i.a.b.k.j_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import e.i.c.v.l;
 
 import java.util.Objects;
@@ -166,18 +166,18 @@ public class PriceFragment extends m {
         activePaypalButton.setOnClickListener(new ComingSoonListener(this));
 
         //Get time event from firebase
-        e.i.a.b.k.h_2<l> documentSnapshotTask =
+        Task<l> documentSnapshotTask =
                 firestore.a("TimerPrice")
                         .h("timer")
                         .a();
-        a0 task = (a0) documentSnapshotTask;
-        Executor executor = j_2.a;
+        Task task = documentSnapshotTask;
+        Executor executor = TaskExecutors.MAIN_THREAD;
         // On success the result goes to PriceTimerListener; on failure only a toast with the
         // exception text is shown.
-        task.f(executor, new PriceTimerListener(this));
-        task.d(executor, new e_2() {
+        task.addOnSuccessListener(executor, new PriceTimerListener(this));
+        task.addOnFailureListener(executor, new OnFailureListener() {
             @Override
-            public void e(Exception e) {
+            public void onFailure(Exception e) {
                 Toast.makeText(x0(),e+"",Toast.LENGTH_SHORT).show();
             }
         });

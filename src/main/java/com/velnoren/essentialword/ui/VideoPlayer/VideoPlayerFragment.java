@@ -32,8 +32,9 @@ import app.ui.videoplayer.listeners.DownloadSuccessListener;
 import app.ui.videoplayer.listeners.VideoDescriptionToggleListener;
 import app.ui.videoplayer.listeners.VideoPlayerFragmentArgs;
 
-import e.i.a.b.k.a0;
-import e.i.a.b.k.i_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 import e.i.c.b0.b_2;
 import e.i.c.b0.d_2;
 import e.i.c.b0.f_2;
@@ -128,16 +129,16 @@ public class VideoPlayerFragment extends m {
                     f_2 storageRef = b_2.a().c().f("zipfolder/" + videoName + ".mp4");
 
                     // Run the storage task for the file
-                    i_2 source = new i_2();
+                    TaskCompletionSource source = new TaskCompletionSource();
                     d_2 storageTask = new d_2(storageRef, source);
                     g_2.c.execute(storageTask);
 
                     // Set up event handlers for when the task completes or fails
-                    a0 task = source.a_4;
-                    Executor mainExecutor = e.i.a.b.k.j_2.a;
-                    // Both listeners receive this fragment and run on the executor from j_2.a.
-                    task.f(mainExecutor, new DownloadSuccessListener(VideoPlayerFragment.this));
-                    task.d(mainExecutor, new DownloadFailureListener(VideoPlayerFragment.this));
+                    Task task = source.getTask();
+                    Executor mainExecutor = TaskExecutors.MAIN_THREAD;
+                    // Both listeners receive this fragment and run on the executor from TaskExecutors.MAIN_THREAD.
+                    task.addOnSuccessListener(mainExecutor, new DownloadSuccessListener(VideoPlayerFragment.this));
+                    task.addOnFailureListener(mainExecutor, new DownloadFailureListener(VideoPlayerFragment.this));
 
                 }
 

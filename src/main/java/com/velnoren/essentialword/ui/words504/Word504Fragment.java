@@ -36,8 +36,10 @@ import com.velnoren.essentialword.ui.Adapters.WordsModel;
 
 import d.a.x;
 
-import e.i.a.b.k.i_2;
-import e.i.a.b.k.j_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 import e.i.c.b0.d_2;
 import e.i.c.b0.f_2;
 import e.i.c.b0.g_2;
@@ -100,12 +102,12 @@ public class Word504Fragment extends m implements AdapterClass.OnItemClickListen
 // Create a storage reference from our app
         f_2 storageRef = firebaseStorage.c().f("zipfolder/"+lesson+".zip");
 
-        i_2 taskCompletionSource = new i_2();
+        TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
         d_2 downloadTask = new d_2(storageRef, taskCompletionSource);
         g_2.c.execute(downloadTask);
-        taskCompletionSource.a_4.f(j_2.a, new e.i.a.b.k.f_2() {
+        taskCompletionSource.getTask().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
             @Override
-            public void b(Object result) {
+            public void onSuccess(Object result) {
                 Uri uri = (Uri) result;
                 String imageUrl = String.valueOf(uri);
                 String loca =lesson+".zip";
@@ -167,9 +169,9 @@ public class Word504Fragment extends m implements AdapterClass.OnItemClickListen
             }
         });
         // A failed fetch of the address (no network, no such file) ends the wait and tells the user.
-        taskCompletionSource.a_4.d(j_2.a, new e.i.a.b.k.e_2() {
+        taskCompletionSource.getTask().addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
             @Override
-            public void e(Exception exception) {
+            public void onFailure(Exception exception) {
                 loadingDialog.dismiss();
                 Toast.makeText(context, "Check internet connection", Toast.LENGTH_SHORT).show();
             }

@@ -222,13 +222,13 @@ public class ActivationTest {
             code.setText(wrong);
             submit.run();
             assertFalse(new WordDatabase(main).hasUserId("user-1"));
-            assertFalse(store.collection("UserMobileInfo").d().j().iterator().hasNext());
+            assertFalse(store.collection("UserMobileInfo").d().getResult().iterator().hasNext());
         }
 
         code.setText("FRESH1");
         submit.run();
-        assertFalse(store.collection("AccessCode").f("use_code", false).d().j().iterator().hasNext());
-        assertEquals("user@example.com", store.collection("UserMobileInfo").d().j().iterator().next().c("userEmail"));
+        assertFalse(store.collection("AccessCode").f("use_code", false).d().getResult().iterator().hasNext());
+        assertEquals("user@example.com", store.collection("UserMobileInfo").d().getResult().iterator().next().c("userEmail"));
         assertTrue(new WordDatabase(main).hasUserId("user-1"));
         confirmSuccess();
     }

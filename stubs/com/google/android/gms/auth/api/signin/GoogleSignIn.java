@@ -5,8 +5,8 @@ package com.google.android.gms.auth.api.signin;
 import android.content.Context;
 import android.content.Intent;
 
-import e.i.a.b.k.a0;
-import e.i.a.b.k.i_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class GoogleSignIn {
     public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
@@ -18,14 +18,14 @@ public class GoogleSignIn {
         return new GoogleSignInClient(context, options);
     }
 
-    public static a0<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
-        i_2<GoogleSignInAccount> source = new i_2<>();
+    public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
+        TaskCompletionSource<GoogleSignInAccount> source = new TaskCompletionSource<>();
         String id = data == null ? null : data.getStringExtra(EXTRA_ID);
         if (id == null || id.isEmpty()) {
-            source.a(new Exception("Google sign-in was cancelled or failed"));
+            source.setException(new Exception("Google sign-in was cancelled or failed"));
         } else {
-            source.b(new GoogleSignInAccount(id, data.getStringExtra(EXTRA_EMAIL), data.getStringExtra(EXTRA_ID_TOKEN)));
+            source.setResult(new GoogleSignInAccount(id, data.getStringExtra(EXTRA_EMAIL), data.getStringExtra(EXTRA_ID_TOKEN)));
         }
-        return source.a_4;
+        return source.getTask();
     }
 }

@@ -1,33 +1,36 @@
-// Stand-in for the Play services Task implementation: completes once, runs listeners on their executors.
-package e.i.a.b.k;
+// Stand-in for the Play services Task: a result that completes once and runs listeners on their executors.
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class a0<T> extends h_2<T> {
+public class Task<T> {
     private final Object lock = new Object();
     private final List<Runnable> pending = new ArrayList<>();
     private boolean complete;
     private T result;
     private Exception error;
 
-    @Override
-    public boolean n() {
+    Task() {
+    }
+
+    /** Completed successfully. */
+    public boolean isSuccessful() {
         synchronized (lock) {
             return complete && error == null;
         }
     }
 
-    @Override
-    public Exception i() {
+    /** The error, or null. */
+    public Exception getException() {
         synchronized (lock) {
             return error;
         }
     }
 
-    @Override
-    public T j() {
+    /** The result (throws the error wrapped when the task failed). */
+    public T getResult() {
         synchronized (lock) {
             if (!complete) throw new IllegalStateException("Task is not yet complete");
             if (error != null) throw new RuntimeException(error);
@@ -36,12 +39,12 @@ public class a0<T> extends h_2<T> {
     }
 
     /** Completes with a result; false if already complete. */
-    public boolean p(T value) {
+    boolean trySetResult(T value) {
         return finish(value, null);
     }
 
     /** Completes with an error; false if already complete. */
-    public boolean o(Exception e) {
+    boolean trySetException(Exception e) {
         return finish(null, e);
     }
 
@@ -59,7 +62,7 @@ public class a0<T> extends h_2<T> {
         return true;
     }
 
-    private a0<T> add(Executor executor, Runnable listener) {
+    private Task<T> add(Executor executor, Runnable listener) {
         Runnable dispatch = () -> executor.execute(listener);
         synchronized (lock) {
             if (!complete) {
@@ -71,39 +74,24 @@ public class a0<T> extends h_2<T> {
         return this;
     }
 
-    /** On complete. */
-    public a0<T> c(Executor executor, d_2<T> listener) {
-        return add(executor, () -> listener.a(this));
+    public Task<T> addOnCompleteListener(Executor executor, OnCompleteListener<T> listener) {
+        return add(executor, () -> listener.onComplete(this));
     }
 
-    public a0<T> c(d_2<T> listener) {
-        return c(j_2.a, listener);
-    }
-
-    /** On failure. */
-    public a0<T> d(Executor executor, e_2 listener) {
+    public Task<T> addOnFailureListener(Executor executor, OnFailureListener listener) {
         return add(executor, () -> {
-            if (error != null) listener.e(error);
+            if (error != null) listener.onFailure(error);
         });
     }
 
-    public a0<T> d(e_2 listener) {
-        return d(j_2.a, listener);
-    }
-
-    /** On success. */
-    public a0<T> f(Executor executor, f_2<? super T> listener) {
+    public Task<T> addOnSuccessListener(Executor executor, OnSuccessListener<? super T> listener) {
         return add(executor, () -> {
-            if (error == null) listener.b(result);
+            if (error == null) listener.onSuccess(result);
         });
     }
 
-    public a0<T> f(f_2<? super T> listener) {
-        return f(j_2.a, listener);
-    }
-
-    /** On success (main thread). */
-    public a0<T> e(f_2<? super T> listener) {
-        return f(j_2.a, listener);
+    /** On success, on the main thread. */
+    public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
+        return addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 }
