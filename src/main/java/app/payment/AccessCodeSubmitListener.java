@@ -11,10 +11,11 @@ import com.velnoren.essentialword.ui.Price.AccessCodeDetailsFragment;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
-import e.i.c.v.i0.x;
-import e.i.c.v.n0.p;
-import e.i.c.v.v;
-import e.i.c.v.y;
+import com.google.firebase.firestore.FirstSnapshotListener;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.core.EventManager.ListenOptions;
+import com.google.firebase.firestore.util.Executors;
 
 public class AccessCodeSubmitListener implements DialogInterface.OnClickListener {
     public final AccessCodeDetailsFragment fragment;
@@ -33,17 +34,17 @@ public class AccessCodeSubmitListener implements DialogInterface.OnClickListener
             AccessCodeDetailsFragment fragment = this.fragment;
 
             fragment.progressDialog = ProgressDialog.show(fragment.x0(), "Checking...");
-            y query = fragment.firestore.a("AccessCode").f("access_code", codevalue).f("use_code", false);
-            query.d();
+            Query query = fragment.firestore.collection("AccessCode").whereEqualTo("access_code", codevalue).whereEqualTo("use_code", false);
+            query.get();
 
             // fetch the matching documents once through a snapshot listener
             TaskCompletionSource resultSource = new TaskCompletionSource<>();
             TaskCompletionSource registrationSource = new TaskCompletionSource<>();
-            x.a options = new x.a();
-            options.a = true;
-            options.b = true;
-            options.c = true;
-            v registration = query.a(p.b, options, null, new e.i.c.v.e_2(resultSource, registrationSource, 1));
+            ListenOptions options = new ListenOptions();
+            options.includeDocumentMetadataChanges = true;
+            options.includeQueryMetadataChanges = true;
+            options.waitForSyncWhenOnline = true;
+            ListenerRegistration registration = query.addSnapshotListenerInternal(Executors.DIRECT_EXECUTOR, options, null, new FirstSnapshotListener(resultSource, registrationSource, 1));
             registrationSource.setResult(registration);
             Task queryTask = resultSource.getTask();
             AccessCodeQueryListener queryListener = new AccessCodeQueryListener(fragment);

@@ -7,13 +7,13 @@ import com.velnoren.essentialword.R;
 import com.velnoren.essentialword.ui.Price.AccessCodeDetailsFragment;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import e.i.c.v.k_2;
+import com.google.firebase.firestore.DocumentReference;
 
 public class AccessCodeSuccessListener implements OnSuccessListener {
     public final AccessCodeQueryListener queryListener;
     @Override
     public void onSuccess(Object result) {
-        k_2 task = (k_2) result;
+        DocumentReference task = (DocumentReference) result;
         // code successfully activated
         AccessCodeDetailsFragment fragment = queryListener.fragment;
         e.b.a.a.c_2 builder = new e.b.a.a.c_2(fragment.v0());

@@ -8,7 +8,7 @@ import com.velnoren.essentialword.R;
 import com.velnoren.essentialword.ui.Price.CreditCardPaymentFragment;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import e.i.c.v.l;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 public final class PaymentStatusListener implements OnSuccessListener {
     public final CreditCardPaymentFragment fragment;
@@ -20,16 +20,16 @@ public final class PaymentStatusListener implements OnSuccessListener {
         CreditCardPaymentFragment creditCardPaymentFragment = this.fragment;
         Button button = this.button;
         TextView textView = this.label;
-        l snapshot = (l) contents;
+        DocumentSnapshot snapshot = (DocumentSnapshot) contents;
         final CreditCardPaymentFragment paymentFragment = creditCardPaymentFragment;
         final Button button1 = button;
         final TextView label = textView;
-        if (!snapshot.a()) return;
+        if (!snapshot.exists()) return;
 
 
         paymentFragment.progressDialog.dismiss();
         button1.setEnabled(true);
-        paymentFragment.pin = snapshot.c("price");
+        paymentFragment.pin = snapshot.getString("price");
         String string;
         switch (paymentFragment.simIndex) {
             case 0:

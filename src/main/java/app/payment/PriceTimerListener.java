@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.velnoren.essentialword.ui.Price.PriceFragment;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import e.i.c.v.l;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.text.MessageFormat;
 
@@ -17,13 +17,13 @@ public final class PriceTimerListener implements OnSuccessListener {
     public final void onSuccess(Object contents) {
         PriceFragment priceFragment = this.fragment;
         final PriceFragment owner = priceFragment;
-        l snapshot = (l) contents;
-        if (!snapshot.a()) return;
+        DocumentSnapshot snapshot = (DocumentSnapshot) contents;
+        if (!snapshot.exists()) return;
 
 
-        String timer = snapshot.c("timer");
-        String totalAmount = snapshot.c("price");
-        String reductionAmount = snapshot.c("reduction");
+        String timer = snapshot.getString("timer");
+        String totalAmount = snapshot.getString("price");
+        String reductionAmount = snapshot.getString("reduction");
         TextView reductinText = owner.reductionText;
         String res = MessageFormat.format("{0}{1} \u0627\u0641\u063a\u0627\u0646\u06cc \u0632\u0645\u0627\u0646 \u0645\u062d\u062f\u0648\u062f \u0627\u0633\u062a.", reductionAmount, totalAmount);
         reductinText.setText(res);

@@ -34,7 +34,7 @@ public final class UserInfoUploader implements OnCompleteListener {
         map.put("Serial number", Build.VERSION.INCREMENTAL);
         map.put("Version", Build.VERSION.RELEASE);
         AccessCodeSuccessListener onSuccessListener = new AccessCodeSuccessListener(listener);
-        listener.fragment.firestore.a("UserMobileInfo").g(map).addOnSuccessListener(onSuccessListener);}
+        listener.fragment.firestore.collection("UserMobileInfo").add(map).addOnSuccessListener(onSuccessListener);}
     }
     public UserInfoUploader(AccessCodeQueryListener accessCodeQueryListener) {
         queryListener = accessCodeQueryListener;

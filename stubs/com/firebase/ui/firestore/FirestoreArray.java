@@ -6,23 +6,23 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.i.c.v.a0;
-import e.i.c.v.i0.x;
-import e.i.c.v.n0.p;
-import e.i.c.v.v;
-import e.i.c.v.w;
-import e.i.c.v.y;
-import e.i.c.v.z;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.MetadataChanges;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.core.EventManager.ListenOptions;
+import com.google.firebase.firestore.util.Executors;
 
 public class FirestoreArray<T> {
-    private final y query;
-    private final w changes;
-    private final e.h.a.b.e_2<T> parser;
+    private final Query query;
+    private final MetadataChanges changes;
+    private final SnapshotParser<T> parser;
     private final List<T> items = new ArrayList<>();
     private final List<Runnable> listeners = new ArrayList<>();
-    private v registration;
+    private ListenerRegistration registration;
 
-    public FirestoreArray(y query, w changes, e.h.a.b.e_2<T> parser) {
+    public FirestoreArray(Query query, MetadataChanges changes, SnapshotParser<T> parser) {
         this.query = query;
         this.changes = changes;
         this.parser = parser;
@@ -32,9 +32,9 @@ public class FirestoreArray<T> {
     void addListener(Runnable listener) {
         listeners.add(listener);
         if (registration == null) {
-            x.a options = new x.a();
-            options.a = options.b = changes == w.INCLUDE;
-            registration = query.a(p.b, options, null, this::onEvent);
+            ListenOptions options = new ListenOptions();
+            options.includeDocumentMetadataChanges = options.includeQueryMetadataChanges = changes == MetadataChanges.INCLUDE;
+            registration = query.addSnapshotListenerInternal(Executors.DIRECT_EXECUTOR, options, null, this::onEvent);
         }
     }
 
@@ -48,13 +48,13 @@ public class FirestoreArray<T> {
         }
     }
 
-    private void onEvent(a0 snapshot, Exception error) {
+    private void onEvent(QuerySnapshot snapshot, Exception error) {
         if (error != null) {
             Log.w("FirestoreArray", "Listen failed", error);
             return;
         }
         items.clear();
-        for (z document : snapshot) items.add(parser.a(document));
+        for (QueryDocumentSnapshot document : snapshot) items.add(parser.parseSnapshot(document));
         for (Runnable listener : new ArrayList<>(listeners)) listener.run();
     }
 

@@ -7,7 +7,7 @@ public class FirestoreRecyclerOptions<T> {
     final FirestoreArray<T> snapshots;
     final LifecycleOwner owner;
 
-    protected FirestoreRecyclerOptions(FirestoreArray<T> snapshots, LifecycleOwner owner) {
+    private FirestoreRecyclerOptions(FirestoreArray<T> snapshots, LifecycleOwner owner) {
         this.snapshots = snapshots;
         this.owner = owner;
     }

@@ -1,13 +1,8 @@
-// Stand-in for FirebaseUI SnapshotParser: the long name over e.h.a.b.e_2.
+// Stand-in for FirebaseUI SnapshotParser: makes the model from a document snapshot.
 package com.firebase.ui.firestore;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 
-public interface SnapshotParser<T> extends e.h.a.b.e_2<T> {
+public interface SnapshotParser<T> {
     T parseSnapshot(DocumentSnapshot snapshot);
-
-    @Override
-    default T a(Object snapshot) {
-        return parseSnapshot((DocumentSnapshot) snapshot);
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase CollectionReference: a collection's query, its documents by id (h) and add with an auto id (g).
+// Stand-in for Firebase CollectionReference: a collection's query, its documents by id and add with an auto id.
 package com.google.firebase.firestore;
 
 import java.security.SecureRandom;
@@ -7,7 +7,6 @@ import java.util.Map;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import e.i.c.v.k_2;
 
 public class CollectionReference extends Query {
     private static final String ID_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
@@ -18,17 +17,17 @@ public class CollectionReference extends Query {
     }
 
     /** The document with this id. */
-    public k_2 h(String id) {
-        return document(id);
+    public DocumentReference document(String id) {
+        return new DocumentReference(store, collection, id);
     }
 
     /** Adds a document under a new id; the task gives its reference. */
-    public Task<k_2> g(Map<String, Object> fields) {
+    public Task<DocumentReference> add(Map<String, Object> fields) {
         StringBuilder id = new StringBuilder();
         for (int i = 0; i < 20; i++) id.append(ID_CHARS.charAt(RANDOM.nextInt(ID_CHARS.length())));
-        k_2 ref = h(id.toString());
+        DocumentReference ref = document(id.toString());
         ref.set(fields);
-        TaskCompletionSource<k_2> source = new TaskCompletionSource<>();
+        TaskCompletionSource<DocumentReference> source = new TaskCompletionSource<>();
         source.setResult(ref);
         return source.getTask();
     }

@@ -1,11 +1,4 @@
-// Stand-in for Firebase MetadataChanges: the values of e.i.c.v.w under their long name.
+// Stand-in for Firebase MetadataChanges (the in-memory store has no metadata-only changes).
 package com.google.firebase.firestore;
 
-import e.i.c.v.w;
-
-public final class MetadataChanges {
-    public static final w EXCLUDE = w.EXCLUDE;
-
-    private MetadataChanges() {
-    }
-}
+public enum MetadataChanges { EXCLUDE, INCLUDE }

@@ -65,7 +65,7 @@ public class MainActivityTest {
     @Test
     public void everyActionShowsItsDestination() throws Exception {
         TestSupport.storeLesson(RuntimeEnvironment.getApplication(), "L", TestSupport.row("word"));
-        FirebaseFirestore.getInstance().collection("TimerPrice").h("timer")
+        FirebaseFirestore.getInstance().collection("TimerPrice").document("timer")
                 .set(new HashMap<>(Map.of("video", "file:/demo.mp4", "timer", "2000-01-01 00:00:00")));
         MainActivity main = TestSupport.startMain();
         Bundle args = new Bundle();

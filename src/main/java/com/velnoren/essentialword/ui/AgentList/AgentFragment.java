@@ -57,7 +57,7 @@ public class AgentFragment extends Fragment implements AgentAdapter.OnAgentClick
         // wheel stays visible.
         progressWheel.setVisibility(View.VISIBLE);
         // Firestore leaves out documents that have no timestamp field when ordering by it.
-        Query query = firebaseFirestore.a("AgentList").orderBy("timestamp", Query.Direction.DESCENDING);
+        Query query = firebaseFirestore.collection("AgentList").orderBy("timestamp", Query.Direction.DESCENDING);
         // EXCLUDE means changes that touch only metadata, such as pending-write state, do not
         // trigger updates.
         FirestoreArray<AgentModel> lifes = new FirestoreArray(query, MetadataChanges.EXCLUDE, new SnapshotParser<AgentModel>() {

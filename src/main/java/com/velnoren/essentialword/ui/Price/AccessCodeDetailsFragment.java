@@ -38,7 +38,7 @@ public class AccessCodeDetailsFragment extends m {
     public void p0(View view, Bundle savedInstanceState) {
         super.p0(view, savedInstanceState);
         navController = c.n.a.f(view);
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
         auth = FirebaseAuth.getInstance();
         codeManager = new WordDatabase(x0());
         EditText codeInput = view.findViewById(com.velnoren.essentialword.R.id.access_code_edit);

@@ -64,7 +64,7 @@ public class CreditCardPaymentFragment extends m {
         TextView priceText = view.findViewById(com.velnoren.essentialword.R.id.price_text);
         binding.leftButton.setEnabled(false);
         progressDialog = ProgressDialog.show(x0(), "Loading...");
-        Task task = FirebaseFirestore.b().a("TimerPrice").h("timer").a();
+        Task task = FirebaseFirestore.getInstance().collection("TimerPrice").document("timer").get();
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new PaymentStatusListener(this, binding.leftButton, priceText));
         task.addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> {
             progressDialog.dismiss();

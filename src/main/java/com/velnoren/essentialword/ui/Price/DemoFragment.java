@@ -10,6 +10,7 @@ import c.n.c.m;
 import cn.jzvd.JZMediaSystem;
 import cn.jzvd.JzvdStd;
 
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.velnoren.essentialword.ui.Adapters.SimModel;
 
@@ -22,7 +23,6 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import e.i.c.v.l;
 
 import java.util.concurrent.Executor;
 
@@ -61,17 +61,17 @@ public class DemoFragment extends m {
 
         // player is looked up before the fetch starts, so the success callback can use it
         // directly.
-        firestore = FirebaseFirestore.b();
-        Task<l> documentSnapshotTask=firestore.a("TimerPrice")
-                .h("timer")
-                .a();
-        Task<l> task = documentSnapshotTask;
+        firestore = FirebaseFirestore.getInstance();
+        Task<DocumentSnapshot> documentSnapshotTask=firestore.collection("TimerPrice")
+                .document("timer")
+                .get();
+        Task<DocumentSnapshot> task = documentSnapshotTask;
         Executor executor = TaskExecutors.MAIN_THREAD;
         task.addOnSuccessListener(executor, new OnSuccessListener() {
             @Override
             public void onSuccess(Object result) {
-                l documentSnapshot = (l) result;
-                simModel=documentSnapshot.d(SimModel.class);
+                DocumentSnapshot documentSnapshot = (DocumentSnapshot) result;
+                simModel=documentSnapshot.toObject(SimModel.class);
 
                 String video=simModel.getVideo();
                 // The player only gets a source and becomes visible on success. On failure it is

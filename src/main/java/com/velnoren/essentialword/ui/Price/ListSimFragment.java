@@ -20,6 +20,7 @@ import c.n.a;
 import c.n.c.m;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.velnoren.essentialword.ui.Adapters.SimModel;
 
@@ -29,7 +30,6 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import e.i.c.v.l;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public class ListSimFragment extends m {
         TextView titleText=view.findViewById(com.velnoren.essentialword.R.id.descTitleList);
         infoButton=view.findViewById(com.velnoren.essentialword.R.id.infomation);
 
-        firestore=FirebaseFirestore.b();
+        firestore=FirebaseFirestore.getInstance();
         animation = AnimationUtils.loadAnimation(x0(),
                 com.velnoren.essentialword.R.anim.in_from_left);
         infoButton.setAnimation(animation);
@@ -117,18 +117,18 @@ public class ListSimFragment extends m {
 
                 // Prices are read again on every tap, so each selection uses the document's
                 // current values.
-                Task<l> firebaseTask=firestore.a("TimerPrice")
-                        .h("timer")
-                        .a();
-                Task<l> task = firebaseTask;
+                Task<DocumentSnapshot> firebaseTask=firestore.collection("TimerPrice")
+                        .document("timer")
+                        .get();
+                Task<DocumentSnapshot> task = firebaseTask;
                 Executor executor = TaskExecutors.MAIN_THREAD;
                 task.addOnSuccessListener(executor, new OnSuccessListener() {
                     @Override
                     public void onSuccess(Object result) {
-                        l documentSnapshot = (l) result;
-                        if(documentSnapshot.a()){
+                        DocumentSnapshot documentSnapshot = (DocumentSnapshot) result;
+                        if(documentSnapshot.exists()){
                             loadingDialog.dismiss();
-                            simModel = documentSnapshot.d(SimModel.class);
+                            simModel = documentSnapshot.toObject(SimModel.class);
                             String roshaan = simModel.getRoshaan();
                             String afghan = simModel.getAfghan();
                             String etisalat = simModel.getEtisalat();

@@ -27,12 +27,12 @@ import c.b.c.h_2;
 import c.n.c.m;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import e.i.c.v.l;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -151,7 +151,7 @@ public class PriceFragment extends m {
 
         //Access set time from firebase firestore
 
-        FirebaseFirestore firestore=FirebaseFirestore.b();
+        FirebaseFirestore firestore=FirebaseFirestore.getInstance();
 
         // The cast throws ClassCastException if the host is not h_2, and requireNonNull throws if
         // A() returns null, so this screen assumes both hold.
@@ -166,10 +166,10 @@ public class PriceFragment extends m {
         activePaypalButton.setOnClickListener(new ComingSoonListener(this));
 
         //Get time event from firebase
-        Task<l> documentSnapshotTask =
-                firestore.a("TimerPrice")
-                        .h("timer")
-                        .a();
+        Task<DocumentSnapshot> documentSnapshotTask =
+                firestore.collection("TimerPrice")
+                        .document("timer")
+                        .get();
         Task task = documentSnapshotTask;
         Executor executor = TaskExecutors.MAIN_THREAD;
         // On success the result goes to PriceTimerListener; on failure only a toast with the

@@ -15,6 +15,8 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.firebase.ui.firestore.FirestoreArray;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -98,8 +100,8 @@ public class QuizListFragment extends Fragment implements AdapterClass.OnItemCli
                 // Ordering by timestamp lists the newest lessons first and leaves out documents
                 // without a timestamp field. MetadataChanges.EXCLUDE keeps metadata-only changes
                 // from producing updates.
-                e.h.a.b.b_2 snapshotArray = new e.h.a.b.b_2<>(query, MetadataChanges.EXCLUDE, new QuizLoadedCallback(progressWheel));
-                e.h.a.b.c_2<WordsModel> options = new e.h.a.b.c_2<>(snapshotArray, k(), null);
+                FirestoreArray snapshotArray = new FirestoreArray<>(query, MetadataChanges.EXCLUDE, new QuizLoadedCallback(progressWheel));
+                FirestoreRecyclerOptions<WordsModel> options = new FirestoreRecyclerOptions.Builder<WordsModel>().setSnapshotArray(snapshotArray).setLifecycleOwner(k()).build();
                 AdapterClass adapterClass = new AdapterClass(options,requireContext(),this);
                 mRecyclerView.setAdapter(adapterClass);
 

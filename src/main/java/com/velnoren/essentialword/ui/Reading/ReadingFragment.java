@@ -15,6 +15,9 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.firebase.ui.firestore.FirestoreArray;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
+import com.firebase.ui.firestore.SnapshotParser;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -99,12 +102,12 @@ public class ReadingFragment extends Fragment implements AdapterClass.OnItemClic
                 // Runs once per document and hides the wheel each time, so an empty collection
                 // leaves the wheel showing. toObject returns null for a snapshot of a document
                 // that does not exist, and requireNonNull then throws.
-                e.h.a.b.e_2 parser = new e.h.a.b.e_2(){
+                SnapshotParser parser = new SnapshotParser(){
 
                     @NonNull
                     @Override
-                    public Object a(@NonNull Object snapshot) {
-                        WordsModel wordsModel = ((DocumentSnapshot) snapshot).toObject(WordsModel.class);
+                    public Object parseSnapshot(@NonNull DocumentSnapshot snapshot) {
+                        WordsModel wordsModel = snapshot.toObject(WordsModel.class);
                         progressWheel.setVisibility(View.GONE);
                         Objects.requireNonNull(wordsModel);
                         return wordsModel;
@@ -112,8 +115,8 @@ public class ReadingFragment extends Fragment implements AdapterClass.OnItemClic
                 };
                 // Newest lessons come first, and documents without a timestamp field are left out.
                 // MetadataChanges.EXCLUDE keeps metadata-only changes from producing updates.
-                e.h.a.b.b_2 snapshotArray = new e.h.a.b.b_2<>(query, MetadataChanges.EXCLUDE, parser);
-                e.h.a.b.c_2<WordsModel> firestoreRecyclerOptions = new e.h.a.b.c_2<>(snapshotArray, k(), null);
+                FirestoreArray snapshotArray = new FirestoreArray<>(query, MetadataChanges.EXCLUDE, parser);
+                FirestoreRecyclerOptions<WordsModel> firestoreRecyclerOptions = new FirestoreRecyclerOptions.Builder<WordsModel>().setSnapshotArray(snapshotArray).setLifecycleOwner(k()).build();
                 adapter = new AdapterClass(firestoreRecyclerOptions,requireContext(),this);
                 recyclerView.setAdapter(adapter);
 

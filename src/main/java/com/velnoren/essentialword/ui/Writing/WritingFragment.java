@@ -12,8 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import c.b.c.h_2;
 import c.n.c.m;
 
+import com.firebase.ui.firestore.FirestoreArray;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
+import com.firebase.ui.firestore.SnapshotParser;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.MetadataChanges;
+import com.google.firebase.firestore.Query;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.velnoren.essentialword.R;
 import com.velnoren.essentialword.ui.Adapters.AdapterClass;
@@ -24,9 +30,6 @@ import app.database.WordDatabase;
 import app.network.NetworkChecker;
 
 import e.i.c.q.q;
-import e.i.c.v.l;
-import e.i.c.v.w;
-import e.i.c.v.y;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -65,7 +68,7 @@ public class WritingFragment extends m implements AdapterClass.OnItemClickListen
         Objects.requireNonNull(actionBar).r("Writing");
         RecyclerView recyclerView = view.findViewById(R.id.WritingList);
         progressWheel = view.findViewById(R.id.Writingwheel_list);
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
         // Vertical list
         recyclerView.setLayoutManager(new LinearLayoutManager(x0(), 1, false));
         recyclerView.setHasFixedSize(true);
@@ -81,11 +84,11 @@ public class WritingFragment extends m implements AdapterClass.OnItemClickListen
 
         progressWheel.setVisibility(View.GONE);
 
-        y query = firestore.a("EssentialWords").b("timestamp", y.a.DESCENDING);
-        e.h.a.b.e_2 parser = new e.h.a.b.e_2() {
+        Query query = firestore.collection("EssentialWords").orderBy("timestamp", Query.Direction.DESCENDING);
+        SnapshotParser parser = new SnapshotParser() {
             @Override
-            public Object a(Object snapshot) {
-                WordsModel model = ((l) snapshot).d(WordsModel.class);
+            public Object parseSnapshot(DocumentSnapshot snapshot) {
+                WordsModel model = snapshot.toObject(WordsModel.class);
                 // Each parsed document hides the wheel again, including after a tap on a free
                 // lesson has shown it.
                 progressWheel.setVisibility(View.GONE);
@@ -94,8 +97,8 @@ public class WritingFragment extends m implements AdapterClass.OnItemClickListen
                 return model;
             }
         };
-        e.h.a.b.b_2 snapshots = new e.h.a.b.b_2(query, w.EXCLUDE, parser);
-        e.h.a.b.c_2<WordsModel> options = new e.h.a.b.c_2<>(snapshots, k(), null);
+        FirestoreArray snapshots = new FirestoreArray(query, MetadataChanges.EXCLUDE, parser);
+        FirestoreRecyclerOptions<WordsModel> options = new FirestoreRecyclerOptions.Builder<WordsModel>().setSnapshotArray(snapshots).setLifecycleOwner(k()).build();
 
 
 

@@ -27,7 +27,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import c.n.c.m;
 import c.n.c.p;
 
+import com.firebase.ui.firestore.FirestoreArray;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
+import com.firebase.ui.firestore.SnapshotParser;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.velnoren.essentialword.R;
@@ -44,8 +48,8 @@ import e.i.c.b0.d_2;
 import e.i.c.b0.f_2;
 import e.i.c.b0.g_2;
 import e.i.c.q.q;
-import e.i.c.v.w;
-import e.i.c.v.y;
+import com.google.firebase.firestore.MetadataChanges;
+import com.google.firebase.firestore.Query;
 
 import app.ui.misc.ProgressDialog;
 import app.ui.binding.LoadingListBinding;
@@ -251,7 +255,7 @@ public class Word504Fragment extends m implements AdapterClass.OnItemClickListen
                 binding = new LoadingListBinding(rootLayout, wheel, recyclerView);
                progressWheel = wheel;
 
-                FirebaseFirestore rootRef =FirebaseFirestore.b();
+                FirebaseFirestore rootRef =FirebaseFirestore.getInstance();
 
                 LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(o(),R.anim.layout_animation_fall_down);
                 recyclerView.setLayoutAnimation(controller);
@@ -268,11 +272,11 @@ public class Word504Fragment extends m implements AdapterClass.OnItemClickListen
                  userId = currentUser.g();
                progressWheel.setVisibility(ProgressWheel.VISIBLE);
                 // Documents of EssentialWords come newest first by their timestamp field.
-                y query =rootRef.a("EssentialWords").b("timestamp", y.a.DESCENDING);
-                e.h.a.b.e_2 parser = new e.h.a.b.e_2() {
+                Query query =rootRef.collection("EssentialWords").orderBy("timestamp", Query.Direction.DESCENDING);
+                SnapshotParser parser = new SnapshotParser() {
                     @Override
-                    public Object a(Object snapshot) {
-                        WordsModel words = ((e.i.c.v.l) snapshot).d(WordsModel.class);
+                    public Object parseSnapshot(DocumentSnapshot snapshot) {
+                        WordsModel words = snapshot.toObject(WordsModel.class);
                         // The wheel is hidden as soon as any document is parsed. A null parse
                         // result then throws instead of reaching the adapter.
                         progressWheel.setVisibility(ProgressWheel.GONE);
@@ -280,8 +284,8 @@ public class Word504Fragment extends m implements AdapterClass.OnItemClickListen
                          return words;
                     }
                 };
-                e.h.a.b.b_2 options = new e.h.a.b.b_2<>(query, w.EXCLUDE, parser);
-                e.h.a.b.c_2<WordsModel> firestoreRecyclerAdapter =new e.h.a.b.c_2<>(options,k(), null);
+                FirestoreArray options = new FirestoreArray<>(query, MetadataChanges.EXCLUDE, parser);
+                FirestoreRecyclerOptions<WordsModel> firestoreRecyclerAdapter =new FirestoreRecyclerOptions.Builder<WordsModel>().setSnapshotArray(options).setLifecycleOwner(k()).build();
                 recyclerView.setAdapter(new AdapterClass(firestoreRecyclerAdapter, x0(), this));
 
 

@@ -58,7 +58,7 @@ public class ActivationTest {
         Map<String, Object> doc = new HashMap<>(Map.of("price", "500", "reduction", "700", "video", "/demo.mp4",
                 "afghan", "10", "etisalat", "20", "roshaan", "30", "salaam", "40", "mtn", "50"));
         doc.put("timer", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(new Date().getTime() + offerEndsInMs)));
-        FirebaseFirestore.getInstance().collection("TimerPrice").h("timer").set(doc);
+        FirebaseFirestore.getInstance().collection("TimerPrice").document("timer").set(doc);
     }
 
     /** Taps the drawer's price row. */
@@ -75,8 +75,8 @@ public class ActivationTest {
     @Test
     public void pricesArriveCountdownRunsStopsAndSwapsOncePassed() throws Exception {
         var agentList = FirebaseFirestore.getInstance().collection("AgentList");
-        agentList.g(Map.of("agentsir", "Old", "address", "Kabul", "timestamp", 1L));
-        agentList.g(Map.of("agentsir", "New", "address", "Herat", "timestamp", 2L));
+        agentList.add(Map.of("agentsir", "Old", "address", "Kabul", "timestamp", 1L));
+        agentList.add(Map.of("agentsir", "New", "address", "Herat", "timestamp", 2L));
         priceDoc(((26 * 60 + 3) * 60 + 30) * 1000L);
         PriceFragment price = openPrice();
         assertEquals("Activation", main.getTitle().toString());
@@ -204,8 +204,8 @@ public class ActivationTest {
     @Test
     public void accessCodeUnlocksOnlyWithAFreshCode() {
         FirebaseFirestore store = FirebaseFirestore.getInstance();
-        store.collection("AccessCode").h("used").set(Map.of("access_code", "USED1", "use_code", true));
-        store.collection("AccessCode").h("fresh").set(Map.of("access_code", "FRESH1", "use_code", false));
+        store.collection("AccessCode").document("used").set(Map.of("access_code", "USED1", "use_code", true));
+        store.collection("AccessCode").document("fresh").set(Map.of("access_code", "FRESH1", "use_code", false));
         priceDoc(60_000L);
         openPrice();
         TestSupport.<PriceFragment>current(main).activeCodeButton.performClick();
@@ -222,13 +222,13 @@ public class ActivationTest {
             code.setText(wrong);
             submit.run();
             assertFalse(new WordDatabase(main).hasUserId("user-1"));
-            assertFalse(store.collection("UserMobileInfo").d().getResult().iterator().hasNext());
+            assertFalse(store.collection("UserMobileInfo").get().getResult().iterator().hasNext());
         }
 
         code.setText("FRESH1");
         submit.run();
-        assertFalse(store.collection("AccessCode").f("use_code", false).d().getResult().iterator().hasNext());
-        assertEquals("user@example.com", store.collection("UserMobileInfo").d().getResult().iterator().next().c("userEmail"));
+        assertFalse(store.collection("AccessCode").whereEqualTo("use_code", false).get().getResult().iterator().hasNext());
+        assertEquals("user@example.com", store.collection("UserMobileInfo").get().getResult().iterator().next().getString("userEmail"));
         assertTrue(new WordDatabase(main).hasUserId("user-1"));
         confirmSuccess();
     }

@@ -50,7 +50,7 @@ public class QuizTest {
             Map<String, Object> doc = new HashMap<>();
             doc.put("lessonName", lessons[i]);
             doc.put("timestamp", (long) (lessons.length - i));
-            FirebaseFirestore.getInstance().collection("EssentialWords").h(lessons[i]).set(doc);
+            FirebaseFirestore.getInstance().collection("EssentialWords").document(lessons[i]).set(doc);
         }
         MainActivity main = TestSupport.startMain();
         HomeFragment home = TestSupport.current(main);

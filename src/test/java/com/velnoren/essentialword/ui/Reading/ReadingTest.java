@@ -50,7 +50,7 @@ public class ReadingTest {
     private File[] storeLessons(int count) throws Exception {
         File[] dirs = new File[count];
         for (int i = 1; i <= count; i++) {
-            FirebaseFirestore.getInstance().collection("EssentialWords").h("d" + i)
+            FirebaseFirestore.getInstance().collection("EssentialWords").document("d" + i)
                     .set(Map.of("lessonName", "L" + i, "timestamp", 100L - i));
             dirs[i - 1] = TestSupport.storeLesson(main, "L" + i, Arrays.copyOf(TestSupport.row("word", "", "", "", "", "", "", "", "", "", "", "", "",
                     "Title " + i, "Story text " + i, "Translation title", "Translated story " + i), 17));

@@ -46,7 +46,7 @@ public class WritingTest {
     public void setUp() throws Exception {
         TestSupport.reset();
         main = TestSupport.startMain();
-        FirebaseFirestore.getInstance().collection("EssentialWords").h("d1").set(Map.of("lessonName", "L1", "timestamp", 1L));
+        FirebaseFirestore.getInstance().collection("EssentialWords").document("d1").set(Map.of("lessonName", "L1", "timestamp", 1L));
         File dir = TestSupport.storeLesson(main, "L1", TestSupport.row(WORDS[0]), TestSupport.row(WORDS[1]), TestSupport.row(WORDS[2]));
         for (String word : WORDS) {
             new File(dir, word).mkdirs();

@@ -199,7 +199,7 @@ public class LessonListTest {
     /** EssentialWords documents; a larger timestamp is newer. */
     private static void addLessons(Object... nameAndTime) {
         for (int i = 0; i < nameAndTime.length; i += 2) {
-            com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("EssentialWords").h((String) nameAndTime[i])
+            com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("EssentialWords").document((String) nameAndTime[i])
                     .set(Map.of("lessonName", nameAndTime[i], "timestamp", nameAndTime[i + 1]));
         }
     }

@@ -1,37 +1,33 @@
-// Stand-in for Firestore's DocumentReference: get (a), update (b) and, for tests, set.
-package e.i.c.v;
+// Stand-in for Firebase DocumentReference: get, update and, for tests, set.
+package com.google.firebase.firestore;
 
 import java.util.Map;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import e.i.c.v.l0.n;
 
-public class k_2 {
-    /** collection/id */
-    public final n p;
-    private final o store;
+public class DocumentReference {
+    private final FirebaseFirestore store;
     private final String collection;
-    private final String id;
+    final String id;
 
-    k_2(o store, String collection, String id) {
+    DocumentReference(FirebaseFirestore store, String collection, String id) {
         this.store = store;
         this.collection = collection;
         this.id = id;
-        this.p = new n(collection, id);
     }
 
     /** Reads the document once. */
-    public Task<l> a() {
-        TaskCompletionSource<l> source = new TaskCompletionSource<>();
-        Exception error = com.google.firebase.firestore.FirebaseFirestore.readError;
+    public Task<DocumentSnapshot> get() {
+        TaskCompletionSource<DocumentSnapshot> source = new TaskCompletionSource<>();
+        Exception error = FirebaseFirestore.readError;
         if (error != null) source.setException(error);
-        else source.setResult(new com.google.firebase.firestore.DocumentSnapshot(this, store.read(collection, id)));
+        else source.setResult(new DocumentSnapshot(this, store.read(collection, id)));
         return source.getTask();
     }
 
     /** Updates fields of the existing document; fails when there is none. */
-    public Task<Void> b(Map<String, Object> fields) {
+    public Task<Void> update(Map<String, Object> fields) {
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         if (store.write(collection, id, fields, true)) source.setResult(null);
         else source.setException(new Exception("NOT_FOUND: No document to update: " + collection + "/" + id));
