@@ -10,16 +10,17 @@ import com.velnoren.essentialword.ui.LoginUi.FacebookActivity;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 
 /**
  * Handles completion of the sign-in task started from FacebookActivity.
  */
-public class FacebookSignInListener implements OnCompleteListener<e.i.c.q.d_2> {
+public class FacebookSignInListener implements OnCompleteListener<AuthResult> {
 
     public final FacebookActivity activity;
 
     @Override
-    public void onComplete(Task<e.i.c.q.d_2> task) {
+    public void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
             Log.d("ContentValues", "signInWithCredential:success");
             // On success, MainActivity opens and this activity finishes, so going back does not

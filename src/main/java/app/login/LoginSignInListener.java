@@ -11,16 +11,17 @@ import com.velnoren.essentialword.ui.LoginUi.LoginActivity;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 
 /**
  * Same flow as the Facebook listener. In addition, it hides the activity's progress wheel in both
  * outcomes.
  */
-public class LoginSignInListener  implements OnCompleteListener<e.i.c.q.d_2> {
+public class LoginSignInListener  implements OnCompleteListener<AuthResult> {
 
     public final LoginActivity activity;
     @Override
-    public void onComplete(Task<e.i.c.q.d_2> task) {
+    public void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
             // The wheel is hidden before leaving, and also after the failure toast, so the spinner
             // never keeps running once the task ends.

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.velnoren.essentialword.ui.LoginUi.LoginActivity;
 
 import app.network.NetworkChecker;
 
-import e.i.a.b.b.a.e.c.m;
+import com.google.android.gms.auth.api.signin.internal.SignInIntents;
 
 /**
  * On click, starts the Google sign-in screen, but only when the network check passes.
@@ -22,9 +23,9 @@ public final class SignInClickListener implements View.OnClickListener {
         LoginActivity activity = this.loginActivity;
         // When the check fails, no sign-in intent is started.
         if (new NetworkChecker().checkInternetWithWarning(activity.getApplicationContext(), activity)) {
-            e.i.a.b.b.a.e.a signInClient = activity.mGoogleSignInClient;
-            Context clientContext = signInClient.a_4;
-            int implementation = signInClient.d();
+            GoogleSignInClient signInClient = activity.mGoogleSignInClient;
+            Context clientContext = signInClient.getApplicationContext();
+            int implementation = signInClient.getSignInImplementation();
             // The value is shifted down by one. A raw 3 gives index 2, which selects the
             // APPAUTH_SIGN_IN action. A raw 4 gives index 3, which uses the plain intent. Every
             // other value gets the NO_IMPL action.
@@ -33,17 +34,17 @@ public final class SignInClickListener implements View.OnClickListener {
             Intent intent;
             if (implementationIndex != 2) {
                 if (implementationIndex != 3) {
-                    GoogleSignInOptions options = signInClient.d;
-                    m.a.a("getNoImplementationSignInIntent()");
-                    intent = m.a(clientContext, options);
+                    GoogleSignInOptions options = signInClient.getApiOptions();
+                    SignInIntents.LOGGER.d("getNoImplementationSignInIntent()");
+                    intent = SignInIntents.getSignInIntent(clientContext, options);
                     intent.setAction("com.google.android.gms.auth.NO_IMPL");
                 } else {
-                    intent = m.a(clientContext, signInClient.d);
+                    intent = SignInIntents.getSignInIntent(clientContext, signInClient.getApiOptions());
                 }
             } else {
-                GoogleSignInOptions options = signInClient.d;
-                m.a.a("getFallbackSignInIntent()");
-                intent = m.a(clientContext, options);
+                GoogleSignInOptions options = signInClient.getApiOptions();
+                SignInIntents.LOGGER.d("getFallbackSignInIntent()");
+                intent = SignInIntents.getSignInIntent(clientContext, options);
                 intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
             }
             // The sign-in result comes back to the activity with request code 123.

@@ -26,7 +26,7 @@ public final class UserInfoUploader implements OnCompleteListener {
         HashMap map = new HashMap<>();
         q user = listener.fragment.auth.f;
         Objects.requireNonNull(user);
-        String email = user.J();
+        String email = user.getEmail();
         map.put("userEmail", email);
         map.put("Model", Build.MODEL);
         map.put("Brand", Build.BRAND);

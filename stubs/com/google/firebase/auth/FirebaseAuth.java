@@ -3,7 +3,6 @@ package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import e.i.c.q.d_2;
 import e.i.c.q.q;
 
 public class FirebaseAuth {
@@ -16,18 +15,14 @@ public class FirebaseAuth {
         return INSTANCE;
     }
 
-    public FirebaseUser getCurrentUser() {
-        return f;
-    }
-
     /** Succeeds and signs in the credential's user; fails when the credential carries no user id. */
-    public Task<d_2> signInWithCredential(AuthCredential credential) {
-        TaskCompletionSource<d_2> source = new TaskCompletionSource<>();
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
+        TaskCompletionSource<AuthResult> source = new TaskCompletionSource<>();
         if (credential == null || credential.id == null || credential.id.isEmpty()) {
             source.setException(new IllegalArgumentException("The credential carries no user"));
         } else {
             f = new q(credential.id, credential.email);
-            source.setResult(new d_2(f));
+            source.setResult(new AuthResult());
         }
         return source.getTask();
     }

@@ -16,7 +16,7 @@ public class FirebaseUser {
     }
 
     /** The user's email (may be null). */
-    public String J() {
+    public String getEmail() {
         return email;
     }
 }

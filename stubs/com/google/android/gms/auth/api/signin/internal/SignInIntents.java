@@ -1,5 +1,5 @@
 // Stand-in for Google sign-in's intent maker: the sign-in intent carrying what the options ask for.
-package e.i.a.b.b.a.e.c;
+package com.google.android.gms.auth.api.signin.internal;
 
 import android.content.Context;
 import android.content.Intent;
@@ -7,10 +7,10 @@ import android.content.Intent;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-public class m {
-    public static final Logger a = new Logger();
+public class SignInIntents {
+    public static final Logger LOGGER = new Logger();
 
-    public static Intent a(Context context, GoogleSignInOptions options) {
+    public static Intent getSignInIntent(Context context, GoogleSignInOptions options) {
         return new Intent(GoogleSignIn.ACTION_SIGN_IN)
                 .putExtra("package", context.getPackageName())
                 .putExtra("requestEmail", options.requestEmail)
@@ -18,7 +18,7 @@ public class m {
     }
 
     public static class Logger {
-        public void a(String message) {
+        public void d(String message) {
             android.util.Log.d("GoogleSignIn", message);
         }
     }
