@@ -35,10 +35,10 @@ import app.ui.videoplayer.listeners.VideoPlayerFragmentArgs;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
-import e.i.c.b0.b_2;
-import e.i.c.b0.d_2;
-import e.i.c.b0.f_2;
-import e.i.c.b0.g_2;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.GetDownloadUrlTask;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StorageTaskScheduler;
 import common.util.Utils;
 
 import h.n.a.p1;
@@ -126,12 +126,12 @@ public class VideoPlayerFragment extends m {
                      downloadDialog = ProgressDialog.show(x0(), "Downloading...");
 
                     // Create a reference to the file in Firebase Storage
-                    f_2 storageRef = b_2.a().c().f("zipfolder/" + videoName + ".mp4");
+                    StorageReference storageRef = FirebaseStorage.getInstance().getReference().child("zipfolder/" + videoName + ".mp4");
 
                     // Run the storage task for the file
                     TaskCompletionSource source = new TaskCompletionSource();
-                    d_2 storageTask = new d_2(storageRef, source);
-                    g_2.c.execute(storageTask);
+                    GetDownloadUrlTask storageTask = new GetDownloadUrlTask(storageRef, source);
+                    StorageTaskScheduler.COMMAND_POOL_EXECUTOR.execute(storageTask);
 
                     // Set up event handlers for when the task completes or fails
                     Task task = source.getTask();

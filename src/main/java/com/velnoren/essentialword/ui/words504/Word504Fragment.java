@@ -44,9 +44,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
-import e.i.c.b0.d_2;
-import e.i.c.b0.f_2;
-import e.i.c.b0.g_2;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.GetDownloadUrlTask;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StorageTaskScheduler;
 import e.i.c.q.q;
 import com.google.firebase.firestore.MetadataChanges;
 import com.google.firebase.firestore.Query;
@@ -102,13 +103,13 @@ public class Word504Fragment extends m implements AdapterClass.OnItemClickListen
 
        loadingDialog = ProgressDialog.show(context, "Downloading...");
 
-        e.i.c.b0.b_2 firebaseStorage = e.i.c.b0.b_2.a();
+        FirebaseStorage firebaseStorage = FirebaseStorage.getInstance();
 // Create a storage reference from our app
-        f_2 storageRef = firebaseStorage.c().f("zipfolder/"+lesson+".zip");
+        StorageReference storageRef = firebaseStorage.getReference().child("zipfolder/"+lesson+".zip");
 
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-        d_2 downloadTask = new d_2(storageRef, taskCompletionSource);
-        g_2.c.execute(downloadTask);
+        GetDownloadUrlTask downloadTask = new GetDownloadUrlTask(storageRef, taskCompletionSource);
+        StorageTaskScheduler.COMMAND_POOL_EXECUTOR.execute(downloadTask);
         taskCompletionSource.getTask().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
             @Override
             public void onSuccess(Object result) {

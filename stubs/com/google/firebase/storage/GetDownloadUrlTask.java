@@ -1,6 +1,6 @@
-// Stand-in for Firebase Storage's download-address task: completes the source with the object's Uri, or fails
+// Stand-in for Firebase Storage's GetDownloadUrlTask: completes the source with the object's Uri, or fails
 // when storage.base.url is unset or the object is missing.
-package e.i.c.b0;
+package com.google.firebase.storage;
 
 import android.net.Uri;
 
@@ -13,20 +13,20 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
-public class d_2 implements Runnable {
-    private final f_2 reference;
+public class GetDownloadUrlTask implements Runnable {
+    private final StorageReference reference;
     private final TaskCompletionSource<Uri> source;
 
-    public d_2(f_2 reference, TaskCompletionSource<Uri> source) {
+    public GetDownloadUrlTask(StorageReference reference, TaskCompletionSource<Uri> source) {
         this.reference = reference;
         this.source = source;
     }
 
     @Override
     public void run() {
-        String base = System.getProperty(b_2.BASE_URL_PROPERTY);
+        String base = System.getProperty(FirebaseStorage.BASE_URL_PROPERTY);
         if (base == null || base.isEmpty()) {
-            source.setException(new IllegalStateException(b_2.BASE_URL_PROPERTY + " is not set"));
+            source.setException(new IllegalStateException(FirebaseStorage.BASE_URL_PROPERTY + " is not set"));
             return;
         }
         StringBuilder address = new StringBuilder(base.endsWith("/") ? base : base + "/");

@@ -1,17 +1,17 @@
 // Stand-in for Firebase Storage: objects live under the address given by the system property storage.base.url.
-package e.i.c.b0;
+package com.google.firebase.storage;
 
-public class b_2 {
+public class FirebaseStorage {
     public static final String BASE_URL_PROPERTY = "storage.base.url";
-    private static final b_2 INSTANCE = new b_2();
+    private static final FirebaseStorage INSTANCE = new FirebaseStorage();
 
     /** The default storage. */
-    public static b_2 a() {
+    public static FirebaseStorage getInstance() {
         return INSTANCE;
     }
 
     /** The root reference. */
-    public f_2 c() {
-        return new f_2("");
+    public StorageReference getReference() {
+        return new StorageReference("");
     }
 }
