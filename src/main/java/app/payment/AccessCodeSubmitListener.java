@@ -8,11 +8,14 @@ import app.ui.misc.ProgressDialog;
 
 import com.velnoren.essentialword.ui.Price.AccessCodeDetailsFragment;
 
-import e.i.a.b.k.a0;
-import e.i.c.v.i0.x;
-import e.i.c.v.n0.p;
-import e.i.c.v.v;
-import e.i.c.v.y;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.FirstSnapshotListener;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.core.EventManager.ListenOptions;
+import com.google.firebase.firestore.util.Executors;
 
 public class AccessCodeSubmitListener implements DialogInterface.OnClickListener {
     public final AccessCodeDetailsFragment fragment;
@@ -31,21 +34,21 @@ public class AccessCodeSubmitListener implements DialogInterface.OnClickListener
             AccessCodeDetailsFragment fragment = this.fragment;
 
             fragment.progressDialog = ProgressDialog.show(fragment.x0(), "Checking...");
-            y query = fragment.firestore.a("AccessCode").f("access_code", codevalue).f("use_code", false);
-            query.d();
+            Query query = fragment.firestore.collection("AccessCode").whereEqualTo("access_code", codevalue).whereEqualTo("use_code", false);
+            query.get();
 
             // fetch the matching documents once through a snapshot listener
-            e.i.a.b.k.i_2 resultSource = new e.i.a.b.k.i_2<>();
-            e.i.a.b.k.i_2 registrationSource = new e.i.a.b.k.i_2<>();
-            x.a options = new x.a();
-            options.a = true;
-            options.b = true;
-            options.c = true;
-            v registration = query.a(p.b, options, null, new e.i.c.v.e_2(resultSource, registrationSource, 1));
-            registrationSource.a_4.p(registration);
-            a0 queryTask = resultSource.a_4;
+            TaskCompletionSource resultSource = new TaskCompletionSource<>();
+            TaskCompletionSource registrationSource = new TaskCompletionSource<>();
+            ListenOptions options = new ListenOptions();
+            options.includeDocumentMetadataChanges = true;
+            options.includeQueryMetadataChanges = true;
+            options.waitForSyncWhenOnline = true;
+            ListenerRegistration registration = query.addSnapshotListenerInternal(Executors.DIRECT_EXECUTOR, options, null, new FirstSnapshotListener(resultSource, registrationSource, 1));
+            registrationSource.setResult(registration);
+            Task queryTask = resultSource.getTask();
             AccessCodeQueryListener queryListener = new AccessCodeQueryListener(fragment);
-            queryTask.c(e.i.a.b.k.j_2.a, queryListener);
+            queryTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, queryListener);
         }
     }
 }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 import com.velnoren.essentialword.R;
 import com.velnoren.essentialword.ui.Price.AccessCodeDetailsFragment;
 
-import e.i.a.b.k.f_2;
-import e.i.c.v.k_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentReference;
 
-public class AccessCodeSuccessListener implements f_2 {
+public class AccessCodeSuccessListener implements OnSuccessListener {
     public final AccessCodeQueryListener queryListener;
     @Override
-    public void b(Object result) {
-        k_2 task = (k_2) result;
+    public void onSuccess(Object result) {
+        DocumentReference task = (DocumentReference) result;
         // code successfully activated
         AccessCodeDetailsFragment fragment = queryListener.fragment;
         e.b.a.a.c_2 builder = new e.b.a.a.c_2(fragment.v0());

@@ -14,7 +14,7 @@ import com.velnoren.essentialword.ui.VideoPlayer.VideoPlayerFragment;
 
 import com.downloader.PRDownloader;
 import com.downloader.Status;
-import e.i.a.b.k.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import e.i.a.c.o.b_2;
 
 /**
@@ -22,7 +22,7 @@ import e.i.a.c.o.b_2;
  * pauses and PAUSED resumes. Any other value builds a new request, attaches the listeners, and shows a progress
  * dialog.
  */
-public class DownloadSuccessListener implements f_2 {
+public class DownloadSuccessListener implements OnSuccessListener {
     public final VideoPlayerFragment fragment;
 
     public DownloadSuccessListener(VideoPlayerFragment fragment) {
@@ -30,7 +30,7 @@ public class DownloadSuccessListener implements f_2 {
     }
 
     @Override
-    public void b(Object result) {
+    public void onSuccess(Object result) {
         Uri url = (Uri) result;
         VideoPlayerFragment fragment = this.fragment;
         String uriString = String.valueOf(url);

@@ -10,6 +10,7 @@ import c.n.c.m;
 import cn.jzvd.JZMediaSystem;
 import cn.jzvd.JzvdStd;
 
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.velnoren.essentialword.ui.Adapters.SimModel;
 
@@ -18,12 +19,10 @@ import app.network.NetworkChecker;
 import cn.jzvd.JZDataSource;
 import cn.jzvd.Jzvd;
 
-import e.i.a.b.k.a0;
-import e.i.a.b.k.e_2;
-import e.i.a.b.k.f_2;
-import e.i.a.b.k.h_2;
-import e.i.a.b.k.j_2;
-import e.i.c.v.l;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.concurrent.Executor;
 
@@ -62,17 +61,17 @@ public class DemoFragment extends m {
 
         // player is looked up before the fetch starts, so the success callback can use it
         // directly.
-        firestore = FirebaseFirestore.b();
-        h_2<l> documentSnapshotTask=firestore.a("TimerPrice")
-                .h("timer")
-                .a();
-        a0<l> task = (a0<l>) documentSnapshotTask;
-        Executor executor = j_2.a;
-        task.f(executor, new f_2() {
+        firestore = FirebaseFirestore.getInstance();
+        Task<DocumentSnapshot> documentSnapshotTask=firestore.collection("TimerPrice")
+                .document("timer")
+                .get();
+        Task<DocumentSnapshot> task = documentSnapshotTask;
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        task.addOnSuccessListener(executor, new OnSuccessListener() {
             @Override
-            public void b(Object result) {
-                l documentSnapshot = (l) result;
-                simModel=documentSnapshot.d(SimModel.class);
+            public void onSuccess(Object result) {
+                DocumentSnapshot documentSnapshot = (DocumentSnapshot) result;
+                simModel=documentSnapshot.toObject(SimModel.class);
 
                 String video=simModel.getVideo();
                 // The player only gets a source and becomes visible on success. On failure it is
@@ -81,9 +80,9 @@ public class DemoFragment extends m {
                 player.setVisibility(View.VISIBLE);
             }
         });
-        task.d(executor, new e_2() {
+        task.addOnFailureListener(executor, new OnFailureListener() {
             @Override
-            public void e(Exception e) {
+            public void onFailure(Exception e) {
                 NetworkChecker networkChecker=new NetworkChecker();
                 networkChecker.checkInternetWithWarning(x0(),v0());
             }

@@ -20,17 +20,16 @@ import c.n.a;
 import c.n.c.m;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.velnoren.essentialword.ui.Adapters.SimModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.i.a.b.k.a0;
-import e.i.a.b.k.e_2;
-import e.i.a.b.k.f_2;
-import e.i.a.b.k.h_2;
-import e.i.a.b.k.j_2;
-import e.i.c.v.l;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,7 +73,7 @@ public class ListSimFragment extends m {
         TextView titleText=view.findViewById(com.velnoren.essentialword.R.id.descTitleList);
         infoButton=view.findViewById(com.velnoren.essentialword.R.id.infomation);
 
-        firestore=FirebaseFirestore.b();
+        firestore=FirebaseFirestore.getInstance();
         animation = AnimationUtils.loadAnimation(x0(),
                 com.velnoren.essentialword.R.anim.in_from_left);
         infoButton.setAnimation(animation);
@@ -118,18 +117,18 @@ public class ListSimFragment extends m {
 
                 // Prices are read again on every tap, so each selection uses the document's
                 // current values.
-                h_2<l> firebaseTask=firestore.a("TimerPrice")
-                        .h("timer")
-                        .a();
-                a0<l> task = (a0<l>) firebaseTask;
-                Executor executor = j_2.a;
-                task.f(executor, new f_2() {
+                Task<DocumentSnapshot> firebaseTask=firestore.collection("TimerPrice")
+                        .document("timer")
+                        .get();
+                Task<DocumentSnapshot> task = firebaseTask;
+                Executor executor = TaskExecutors.MAIN_THREAD;
+                task.addOnSuccessListener(executor, new OnSuccessListener() {
                     @Override
-                    public void b(Object result) {
-                        l documentSnapshot = (l) result;
-                        if(documentSnapshot.a()){
+                    public void onSuccess(Object result) {
+                        DocumentSnapshot documentSnapshot = (DocumentSnapshot) result;
+                        if(documentSnapshot.exists()){
                             loadingDialog.dismiss();
-                            simModel = documentSnapshot.d(SimModel.class);
+                            simModel = documentSnapshot.toObject(SimModel.class);
                             String roshaan = simModel.getRoshaan();
                             String afghan = simModel.getAfghan();
                             String etisalat = simModel.getEtisalat();
@@ -162,9 +161,9 @@ public class ListSimFragment extends m {
 
                     }
                 });
-                task.d(executor, new e_2() {
+                task.addOnFailureListener(executor, new OnFailureListener() {
                     @Override
-                    public void e(Exception e) {
+                    public void onFailure(Exception e) {
                         // The loading dialog is dismissed after the toast, so a failed fetch does
                         // not leave it on screen.
                         Toast.makeText(v0(),"Check internet connection",Toast.LENGTH_SHORT).show();

@@ -32,12 +32,13 @@ import app.ui.videoplayer.listeners.DownloadSuccessListener;
 import app.ui.videoplayer.listeners.VideoDescriptionToggleListener;
 import app.ui.videoplayer.listeners.VideoPlayerFragmentArgs;
 
-import e.i.a.b.k.a0;
-import e.i.a.b.k.i_2;
-import e.i.c.b0.b_2;
-import e.i.c.b0.d_2;
-import e.i.c.b0.f_2;
-import e.i.c.b0.g_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.GetDownloadUrlTask;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StorageTaskScheduler;
 import common.util.Utils;
 
 import h.n.a.p1;
@@ -125,19 +126,19 @@ public class VideoPlayerFragment extends m {
                      downloadDialog = ProgressDialog.show(x0(), "Downloading...");
 
                     // Create a reference to the file in Firebase Storage
-                    f_2 storageRef = b_2.a().c().f("zipfolder/" + videoName + ".mp4");
+                    StorageReference storageRef = FirebaseStorage.getInstance().getReference().child("zipfolder/" + videoName + ".mp4");
 
                     // Run the storage task for the file
-                    i_2 source = new i_2();
-                    d_2 storageTask = new d_2(storageRef, source);
-                    g_2.c.execute(storageTask);
+                    TaskCompletionSource source = new TaskCompletionSource();
+                    GetDownloadUrlTask storageTask = new GetDownloadUrlTask(storageRef, source);
+                    StorageTaskScheduler.COMMAND_POOL_EXECUTOR.execute(storageTask);
 
                     // Set up event handlers for when the task completes or fails
-                    a0 task = source.a_4;
-                    Executor mainExecutor = e.i.a.b.k.j_2.a;
-                    // Both listeners receive this fragment and run on the executor from j_2.a.
-                    task.f(mainExecutor, new DownloadSuccessListener(VideoPlayerFragment.this));
-                    task.d(mainExecutor, new DownloadFailureListener(VideoPlayerFragment.this));
+                    Task task = source.getTask();
+                    Executor mainExecutor = TaskExecutors.MAIN_THREAD;
+                    // Both listeners receive this fragment and run on the executor from TaskExecutors.MAIN_THREAD.
+                    task.addOnSuccessListener(mainExecutor, new DownloadSuccessListener(VideoPlayerFragment.this));
+                    task.addOnFailureListener(mainExecutor, new DownloadFailureListener(VideoPlayerFragment.this));
 
                 }
 

@@ -27,7 +27,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import c.n.c.m;
 import c.n.c.p;
 
+import com.firebase.ui.firestore.FirestoreArray;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
+import com.firebase.ui.firestore.SnapshotParser;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.velnoren.essentialword.R;
@@ -37,14 +41,17 @@ import com.velnoren.essentialword.ui.Adapters.WordsModel;
 import com.downloader.PRDownloader;
 import com.downloader.Status;
 
-import e.i.a.b.k.i_2;
-import e.i.a.b.k.j_2;
-import e.i.c.b0.d_2;
-import e.i.c.b0.f_2;
-import e.i.c.b0.g_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.GetDownloadUrlTask;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StorageTaskScheduler;
 import e.i.c.q.q;
-import e.i.c.v.w;
-import e.i.c.v.y;
+import com.google.firebase.firestore.MetadataChanges;
+import com.google.firebase.firestore.Query;
 
 import app.ui.misc.ProgressDialog;
 import app.ui.binding.LoadingListBinding;
@@ -97,16 +104,16 @@ public class Word504Fragment extends m implements AdapterClass.OnItemClickListen
 
        loadingDialog = ProgressDialog.show(context, "Downloading...");
 
-        e.i.c.b0.b_2 firebaseStorage = e.i.c.b0.b_2.a();
+        FirebaseStorage firebaseStorage = FirebaseStorage.getInstance();
 // Create a storage reference from our app
-        f_2 storageRef = firebaseStorage.c().f("zipfolder/"+lesson+".zip");
+        StorageReference storageRef = firebaseStorage.getReference().child("zipfolder/"+lesson+".zip");
 
-        i_2 taskCompletionSource = new i_2();
-        d_2 downloadTask = new d_2(storageRef, taskCompletionSource);
-        g_2.c.execute(downloadTask);
-        taskCompletionSource.a_4.f(j_2.a, new e.i.a.b.k.f_2() {
+        TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
+        GetDownloadUrlTask downloadTask = new GetDownloadUrlTask(storageRef, taskCompletionSource);
+        StorageTaskScheduler.COMMAND_POOL_EXECUTOR.execute(downloadTask);
+        taskCompletionSource.getTask().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
             @Override
-            public void b(Object result) {
+            public void onSuccess(Object result) {
                 Uri uri = (Uri) result;
                 String imageUrl = String.valueOf(uri);
                 String loca =lesson+".zip";
@@ -168,9 +175,9 @@ public class Word504Fragment extends m implements AdapterClass.OnItemClickListen
             }
         });
         // A failed fetch of the address (no network, no such file) ends the wait and tells the user.
-        taskCompletionSource.a_4.d(j_2.a, new e.i.a.b.k.e_2() {
+        taskCompletionSource.getTask().addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
             @Override
-            public void e(Exception exception) {
+            public void onFailure(Exception exception) {
                 loadingDialog.dismiss();
                 Toast.makeText(context, "Check internet connection", Toast.LENGTH_SHORT).show();
             }
@@ -250,7 +257,7 @@ public class Word504Fragment extends m implements AdapterClass.OnItemClickListen
                 binding = new LoadingListBinding(rootLayout, wheel, recyclerView);
                progressWheel = wheel;
 
-                FirebaseFirestore rootRef =FirebaseFirestore.b();
+                FirebaseFirestore rootRef =FirebaseFirestore.getInstance();
 
                 LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(o(),R.anim.layout_animation_fall_down);
                 recyclerView.setLayoutAnimation(controller);
@@ -267,11 +274,11 @@ public class Word504Fragment extends m implements AdapterClass.OnItemClickListen
                  userId = currentUser.g();
                progressWheel.setVisibility(ProgressWheel.VISIBLE);
                 // Documents of EssentialWords come newest first by their timestamp field.
-                y query =rootRef.a("EssentialWords").b("timestamp", y.a.DESCENDING);
-                e.h.a.b.e_2 parser = new e.h.a.b.e_2() {
+                Query query =rootRef.collection("EssentialWords").orderBy("timestamp", Query.Direction.DESCENDING);
+                SnapshotParser parser = new SnapshotParser() {
                     @Override
-                    public Object a(Object snapshot) {
-                        WordsModel words = ((e.i.c.v.l) snapshot).d(WordsModel.class);
+                    public Object parseSnapshot(DocumentSnapshot snapshot) {
+                        WordsModel words = snapshot.toObject(WordsModel.class);
                         // The wheel is hidden as soon as any document is parsed. A null parse
                         // result then throws instead of reaching the adapter.
                         progressWheel.setVisibility(ProgressWheel.GONE);
@@ -279,8 +286,8 @@ public class Word504Fragment extends m implements AdapterClass.OnItemClickListen
                          return words;
                     }
                 };
-                e.h.a.b.b_2 options = new e.h.a.b.b_2<>(query, w.EXCLUDE, parser);
-                e.h.a.b.c_2<WordsModel> firestoreRecyclerAdapter =new e.h.a.b.c_2<>(options,k(), null);
+                FirestoreArray options = new FirestoreArray<>(query, MetadataChanges.EXCLUDE, parser);
+                FirestoreRecyclerOptions<WordsModel> firestoreRecyclerAdapter =new FirestoreRecyclerOptions.Builder<WordsModel>().setSnapshotArray(options).setLifecycleOwner(k()).build();
                 recyclerView.setAdapter(new AdapterClass(firestoreRecyclerAdapter, x0(), this));
 
 
