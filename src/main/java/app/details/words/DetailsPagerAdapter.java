@@ -12,7 +12,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.velnoren.essentialword.R;
 import com.velnoren.essentialword.ui.Listwords.ListWordsFragment;
 
-import h.n.a.p1;
+import jxl.Cell;
+import jxl.Workbook;
+import jxl.WorkbookSettings;
+import jxl.read.biff.BiffException;
 
 import java.io.File;
 import java.io.IOException;
@@ -74,33 +77,33 @@ public class DetailsPagerAdapter extends c.z.a.a implements WordsAdapter.ItemHos
         ArrayList examplesEn3 = new ArrayList();
         ArrayList examplesFa3 = new ArrayList();
         File file = new File(ListWordsFragment.getXlsPath(this.context));
-        h.j_2 settings = new h.j_2();
-        settings.c = true;
+        WorkbookSettings settings = new WorkbookSettings();
+        settings.setGCDisabled(true);
         // If the spreadsheet file is missing, the page is still added, but it has no list adapter.
         if (file.exists()) {
             try {
                 // Each page shows one row of the first sheet; columns hold the word's fields
-                h.a[] cells = ((p1) h.i_2.b(file).a(0)).a(position);
+                Cell[] cells = Workbook.getWorkbook(file).getSheet(0).getRow(position);
                 // A row needs at least 25 cells. Columns 1 and 12 to 23 are not read, and column
                 // 24 holds the synonyms.
-                wordNames.add(cells[0].a());
-                grammars.add(cells[2].a());
-                singleMeanings.add(cells[3].a());
-                meaningsEn.add(cells[4].a());
-                meaningsFa.add(cells[5].a());
-                examplesEn1.add(cells[6].a());
-                examplesFa1.add(cells[7].a());
-                examplesEn2.add(cells[8].a());
-                examplesFa2.add(cells[9].a());
-                examplesEn3.add(cells[10].a());
-                examplesFa3.add(cells[11].a());
-                synonyms.add(cells[24].a());
+                wordNames.add(cells[0].getContents());
+                grammars.add(cells[2].getContents());
+                singleMeanings.add(cells[3].getContents());
+                meaningsEn.add(cells[4].getContents());
+                meaningsFa.add(cells[5].getContents());
+                examplesEn1.add(cells[6].getContents());
+                examplesFa1.add(cells[7].getContents());
+                examplesEn2.add(cells[8].getContents());
+                examplesFa2.add(cells[9].getContents());
+                examplesEn3.add(cells[10].getContents());
+                examplesFa3.add(cells[11].getContents());
+                synonyms.add(cells[24].getContents());
                 RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.detailsRecyclerviewItem);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
                 // This argument order matches the WordsAdapter constructor, where synonyms come
                 // before examplesFa3.
                 recyclerView.setAdapter(new WordsAdapter(this.context, this, wordNames, grammars, meaningsEn, meaningsFa, examplesEn1, examplesFa1, examplesEn2, examplesFa2, examplesEn3, synonyms, examplesFa3, singleMeanings));
-            } catch (IOException | h.n.a.c_2 e) {
+            } catch (IOException | BiffException e) {
                 e.printStackTrace();
             }
         }

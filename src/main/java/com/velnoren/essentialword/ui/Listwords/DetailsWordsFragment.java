@@ -22,11 +22,11 @@ import app.details.words.FragmentPageListener;
 import app.details.words.PageSoundListener;
 import app.details.words.TabSelectionListener;
 
-import h.a;
-import h.i_2;
-import h.j_2;
-import h.n.a.c_2;
-import h.n.a.p1;
+import jxl.Cell;
+import jxl.Sheet;
+import jxl.Workbook;
+import jxl.WorkbookSettings;
+import jxl.read.biff.BiffException;
 
 import java.io.File;
 import java.io.IOException;
@@ -83,26 +83,26 @@ public class DetailsWordsFragment extends m implements DetailsPagerAdapter.Pager
                     WindowManager.LayoutParams.FLAG_SECURE );
 
             File xls = new File( ListWordsFragment.getXlsPath( x0() ) );
-            j_2 s = new j_2();
-            s.c = true;
+            WorkbookSettings s = new WorkbookSettings();
+            s.setGCDisabled(true);
 
             // If the file is missing or reading fails, words stays empty and the adapter gets no
             // pages.
             words.clear();
             if (xls.exists()) {
-                i_2 workbook;
+                Workbook workbook;
                 try {
-                    workbook = i_2.b( xls );
-                    p1 sheet = (p1) workbook.a( 0 );
+                    workbook = Workbook.getWorkbook( xls );
+                    Sheet sheet = workbook.getSheet( 0 );
                     // Only the first cell of each row is used. A row with no cells throws
                     // ArrayIndexOutOfBoundsException, which is not caught.
-                    for (int r = 0; r < sheet.b(); r++) {
-                        a[] cells = sheet.a( r );
-                        final a cellColF = cells[0];
-                        words.add( cellColF.a() );
+                    for (int r = 0; r < sheet.getRows(); r++) {
+                        Cell[] cells = sheet.getRow( r );
+                        final Cell cellColF = cells[0];
+                        words.add( cellColF.getContents() );
                     }
 
-                } catch (IOException | c_2 e) {
+                } catch (IOException | BiffException e) {
                     e.printStackTrace();
                     Toast.makeText( x0(), "Lesson file could not be read", Toast.LENGTH_SHORT ).show();
                 }

@@ -23,11 +23,11 @@ import app.ui.binding.TitledListBinding;
 import app.details.words.ListWordsArgs;
 import app.details.words.WordsAdapter2;
 
-import h.a;
-import h.i_2;
-import h.j_2;
-import h.n.a.c_2;
-import h.n.a.p1;
+import jxl.Cell;
+import jxl.Sheet;
+import jxl.Workbook;
+import jxl.WorkbookSettings;
+import jxl.read.biff.BiffException;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,7 +43,7 @@ public class ListWordsFragment extends m implements WordsAdapter2.WordClickListe
     public ArrayList<String> words;
     public ArrayList<String> meanings;
     public WordsAdapter2 adapter;
-    public i_2 workbook;
+    public Workbook workbook;
     public TextView progressWheel;
     public TitledListBinding binding;
     /**
@@ -109,27 +109,27 @@ public class ListWordsFragment extends m implements WordsAdapter2.WordClickListe
                 meanings = new ArrayList<>();
                 String xlsPath = getXlsPath( x0() );
                 File xls = new File( xlsPath );
-                j_2 s = new j_2();
-                s.c = true;
+                WorkbookSettings s = new WorkbookSettings();
+                s.setGCDisabled(true);
                 if (xls.exists()) {
                     try {
-                        workbook = i_2.b(xls);
-                        p1 sheet = (p1) workbook.a(0);
+                        workbook = Workbook.getWorkbook(xls);
+                        Sheet sheet = workbook.getSheet(0);
 
-                        for (int r = 0; r < sheet.b(); r++) {
-                            a[] cells = sheet.a(r);
-                            final a cellColF = cells[0];
+                        for (int r = 0; r < sheet.getRows(); r++) {
+                            Cell[] cells = sheet.getRow(r);
+                            final Cell cellColF = cells[0];
                             // A row whose meaning cell is empty may end after the word, so it
                             // gets an empty meaning.
-                            final a cellColS = cells.length > 1 ? cells[1] : null;
-                            words.add(cellColF.a());
-                            meanings.add(cellColS != null ? cellColS.a() : "");
+                            final Cell cellColS = cells.length > 1 ? cells[1] : null;
+                            words.add(cellColF.getContents());
+                            meanings.add(cellColS != null ? cellColS.getContents() : "");
                             // The indicator is hidden once a row is read or reading fails. An
                             // empty sheet or a missing file leaves it visible.
                             progressWheel.setVisibility(View.GONE);
                         }
 
-                    } catch (IOException | c_2 e) {
+                    } catch (IOException | BiffException e) {
                         e.printStackTrace();
                         progressWheel.setVisibility(View.GONE);
                         Toast.makeText(x0(), "Lesson file could not be read", Toast.LENGTH_SHORT).show();

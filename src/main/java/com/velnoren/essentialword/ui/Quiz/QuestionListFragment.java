@@ -33,8 +33,11 @@ import app.ui.binding.ButtonListBinding;
 import app.ui.quiz.QuestionAdapter;
 import app.ui.quiz.listeners.QuestionListFragmentArgs;
 
-import h.i_2;
-import h.n.a.p1;
+import jxl.Cell;
+import jxl.Sheet;
+import jxl.Workbook;
+import jxl.WorkbookSettings;
+import jxl.read.biff.BiffException;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,7 +67,7 @@ public class QuestionListFragment extends Fragment implements QuestionAdapter.Qu
     public String lessonName;
     public File excelFile;
     public ImageButton imageButton;
-    public i_2 workbook;
+    public Workbook workbook;
     public CountDownTimer countDownTimer;
     public TextView timerLabel;
     public ProgressBar progressBar;
@@ -154,18 +157,18 @@ public class QuestionListFragment extends Fragment implements QuestionAdapter.Qu
                 // .../app_UnzipWords/unzip/L1/L1.xls, the same file DetailsReadingFragment opens.
                 String filepath = dir.getAbsolutePath() + "//unzip" + File.separator + lessonName + File.separator + lessonName + ".xls";
                 excelFile =  new File(filepath);
-                h.j_2 workbookSettings = new h.j_2();
-                workbookSettings.c = true;
+                WorkbookSettings workbookSettings = new WorkbookSettings();
+                workbookSettings.setGCDisabled(true);
                 // When the file is absent, every list stays empty and the list shows no rows.
                 if(excelFile.exists()){
                     try {
                         //    Create a reference to WorkBook & Sheet
-                        workbook= i_2.b(excelFile);
-                        p1 sheet = (p1) workbook.a(0);
-                        for (int i = 0;i< sheet.b();i++){
+                        workbook= Workbook.getWorkbook(excelFile);
+                        Sheet sheet = workbook.getSheet(0);
+                        for (int i = 0;i< sheet.getRows();i++){
 
 
-                            h.a[] columns = sheet.a(i);
+                            Cell[] columns = sheet.getRow(i);
 
                             // The seven lists are parallel: each question row lands at the same
                             // index in each. A row shorter than 24 cells has no seconds cell, so
@@ -173,16 +176,16 @@ public class QuestionListFragment extends Fragment implements QuestionAdapter.Qu
                             if (columns.length < 24) {
                                 continue;
                             }
-                            this.wordList.add(columns[17].a());
-                            this.exampleList.add(columns[22].a());
-                            this.translationList.add(columns[23].a());
-                            this.synonymList.add(columns[19].a());
-                            this.antonymList.add(columns[20].a());
-                            this.definitionList.add(columns[21].a());
-                            this.pronunciationList.add(columns[18].a());
+                            this.wordList.add(columns[17].getContents());
+                            this.exampleList.add(columns[22].getContents());
+                            this.translationList.add(columns[23].getContents());
+                            this.synonymList.add(columns[19].getContents());
+                            this.antonymList.add(columns[20].getContents());
+                            this.definitionList.add(columns[21].getContents());
+                            this.pronunciationList.add(columns[18].getContents());
 
                         }
-                    } catch (IOException | h.n.a.c_2 e) {
+                    } catch (IOException | BiffException e) {
                         // The lesson cannot be read: the list stays empty and the error is shown.
                         e.printStackTrace();
                         Toast.makeText(requireContext(), "Lesson file could not be read", Toast.LENGTH_SHORT).show();

@@ -23,8 +23,11 @@ import com.velnoren.essentialword.R;
 import app.ui.reading.args.DetailsCancelClickListener;
 import app.ui.reading.args.DetailsReadingFragmentArgs;
 
-import h.i_2;
-import h.n.a.p1;
+import jxl.Cell;
+import jxl.Sheet;
+import jxl.Workbook;
+import jxl.WorkbookSettings;
+import jxl.read.biff.BiffException;
 
 import java.io.File;
 import java.io.IOException;
@@ -106,33 +109,33 @@ public class DetailsReadingFragment extends Fragment implements View.OnClickList
                             // .../app_UnzipWords/unzip/L1/L1.xls.
                             String filepath = dir.getAbsolutePath() +  File.separator +"/unzip" + File.separator + lessonName + File.separator + lessonName + ".xls";
                             File  excelFile =  new File(filepath);
-                            h.j_2 workbookSettings = new h.j_2();
-                            workbookSettings.c = true;
+                            WorkbookSettings workbookSettings = new WorkbookSettings();
+                            workbookSettings.setGCDisabled(true);
 
-                            i_2 workbook;
+                            Workbook workbook;
 
                             if(excelFile.exists()) {
                                 try {
                                     //    Create a reference to wordBook&Sheet
-                                    workbook = i_2.b(excelFile);
+                                    workbook = Workbook.getWorkbook(excelFile);
                                     // Only the first row is read. Column 13 gives the title, 14
                                     // the text, 15 the translation and 16 the definition. Columns
                                     // 0 and 22 fill lists that this class does not read; a row
                                     // that ends before column 22 gives an empty entry.
-                                    p1 sheet = (p1) workbook.a(0);
+                                    Sheet sheet = workbook.getSheet(0);
                                     //    Read the first row
-                                    h.a[] columns = sheet.a(0);
+                                    Cell[] columns = sheet.getRow(0);
 
                                     //adding items
-                                    this.exampleList.add(columns.length > 22 ? columns[22].a() : "");
-                                    this.wordList.add(columns[0].a());
+                                    this.exampleList.add(columns.length > 22 ? columns[22].getContents() : "");
+                                    this.wordList.add(columns[0].getContents());
 
-                                    textList.add(columns[14].a());
+                                    textList.add(columns[14].getContents());
                                     // The toolbar title is set only when the read succeeds;
                                     // otherwise it keeps whatever title it had.
-                                    this.definitionList.add(columns[16].a());
-                                    titleList.add(columns[13].a());
-                                    this.translationList.add(columns[15].a());
+                                    this.definitionList.add(columns[16].getContents());
+                                    titleList.add(columns[13].getContents());
+                                    this.translationList.add(columns[15].getContents());
 
                                     //Getting Title for toolbar
                                     Objects.requireNonNull(((AppCompatActivity)requireActivity()).getSupportActionBar()).setTitle(titleList.get(defaultIndex));
@@ -145,7 +148,7 @@ public class DetailsReadingFragment extends Fragment implements View.OnClickList
                                     personTitle.setText(title);
                                 }
 
-                                catch (IOException | h.n.a.c_2 e) {
+                                catch (IOException | BiffException e) {
 
                                     // On failure the lists stay empty and the error is shown;
                                     // onClick then opens no sheet.

@@ -40,7 +40,11 @@ import e.i.c.b0.f_2;
 import e.i.c.b0.g_2;
 import common.util.Utils;
 
-import h.n.a.p1;
+import jxl.Cell;
+import jxl.Sheet;
+import jxl.Workbook;
+import jxl.WorkbookSettings;
+import jxl.read.biff.BiffException;
 
 import java.io.File;
 import java.io.IOException;
@@ -152,23 +156,23 @@ public class VideoPlayerFragment extends m {
         File excelFile = new File(excelFilePath);
 
         // Workbook settings flag; the settings object is not passed on
-        new h.j_2().c = true;
+        new WorkbookSettings().setGCDisabled(true);
 
 
         // Without the sheet the description text keeps its layout default and no error is shown.
         if (excelFile.exists()) {
             try {
-                h.i_2 w = h.i_2.b(excelFile);
-                h.g_2 sheet = w.a(0);
+                Workbook w = Workbook.getWorkbook(excelFile);
+                Sheet sheet = w.getSheet(0);
 
                 // Cells of the row for this video
-                h.a[] cell = ((p1) sheet).a(documentIndex);
+                Cell[] cell = sheet.getRow(documentIndex);
 
-                subtitleLines.add(cell[12].a());
+                subtitleLines.add(cell[12].getContents());
 
                 descriptionText.setText(subtitleLines.get(initialIndex));
 
-            } catch (IOException | h.n.a.c_2 e) {
+            } catch (IOException | BiffException e) {
                 e.printStackTrace();
             }
         }

@@ -20,9 +20,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.quiz.writing.WritingDetailsFragmentArgs;
 import app.quiz.writing.WritingPagerAdapter;
 
-import h.i_2;
-import h.j_2;
-import h.n.a.p1;
+import jxl.Cell;
+import jxl.Sheet;
+import jxl.Workbook;
+import jxl.WorkbookSettings;
+import jxl.read.biff.BiffException;
 
 import java.io.File;
 import java.io.IOException;
@@ -90,29 +92,29 @@ public class WritingDetailsFragment extends m {
         File excelFile = new File(excelFilePath);
 
         // Workbook settings flag; the settings object is not passed on
-        new j_2().c = true;
+        new WorkbookSettings().setGCDisabled(true);
 
         // Without the sheet the pager gets an empty word list and the title stays unchanged. A view
         // made again (back from another screen) reads the words again, so the old ones go first.
         lessonWords.clear();
         if (excelFile.exists()) {
             try {
-                i_2 w = i_2.b(excelFile);
+                Workbook w = Workbook.getWorkbook(excelFile);
                 // Read the first cell of every row
-                p1 sheet = (p1) w.a(0);
+                Sheet sheet = w.getSheet(0);
 
                 int k = 0;
-                // Rows 0 to sheet.b()-1 are read; every row needs at least one cell.
-                while (k < sheet.b()) {
-                    h.a[] cell = sheet.a(k);
-                    lessonWords.add(cell[0].a());
+                // Rows 0 to sheet.getRows()-1 are read; every row needs at least one cell.
+                while (k < sheet.getRows()) {
+                    Cell[] cell = sheet.getRow(k);
+                    lessonWords.add(cell[0].getContents());
                     k++;
                 }
 
                 // Set the title of the actionbar
                 c.b.c.a actionBar = ((h_2) v0()).A();
                 Objects.requireNonNull(actionBar).r("Writing Test " + currentLessonName);
-            } catch (IOException | h.n.a.c_2 e) {
+            } catch (IOException | BiffException e) {
                 e.printStackTrace();
                 Toast.makeText(x0(), "Lesson file could not be read", Toast.LENGTH_SHORT).show();
             }
