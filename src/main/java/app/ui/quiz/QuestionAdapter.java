@@ -19,7 +19,7 @@ import com.velnoren.essentialword.ui.Quiz.QuestionListFragment;
 import app.ui.quiz.listeners.AnswerSelectionListener;
 import app.ui.quiz.listeners.QuizCountdownTimer;
 
-import e.i.a.c.h.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class QuestionAdapter extends RecyclerView.Adapter {
         QuestionClickListener listener = QuestionAdapter.this.itemListener;
         int position = e();
         QuestionListFragment fragment = (QuestionListFragment) listener;
-        (fragment.answerDialog = new d_2(fragment.x0(), R.style.CustomBottomSheetDialog)).setCancelable(false);
+        (fragment.answerDialog = new BottomSheetDialog(fragment.x0(), R.style.CustomBottomSheetDialog)).setCancelable(false);
         View sheetView = LayoutInflater.from(fragment.v0()).inflate(R.layout.question_bottom_sheet, null);
         TextView questionView = (TextView) sheetView.findViewById(R.id.QuestionsText);
         fragment.radioButton1 = (RadioButton) sheetView.findViewById(R.id.option_a);
@@ -81,7 +81,7 @@ public class QuestionAdapter extends RecyclerView.Adapter {
         fragment.answerDialog.show();
         // The fragment itself handles the cancel click.
         fragment.imageButton.setOnClickListener(fragment);
-        d_2 dialog = fragment.answerDialog;
+        BottomSheetDialog dialog = fragment.answerDialog;
         // The time is in seconds and is also shown as the starting label.
         Long seconds = Long.valueOf(fragment.translationList.get(position));
         fragment.timerLabel.setText(seconds.toString());

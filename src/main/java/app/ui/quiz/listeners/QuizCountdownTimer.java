@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import com.velnoren.essentialword.ui.Quiz.QuestionListFragment;
 
-import e.i.a.c.h.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Counts down a quiz question. Each tick updates the seconds label and the progress bar. At the
@@ -15,9 +15,9 @@ import e.i.a.c.h.d_2;
 public class QuizCountdownTimer extends CountDownTimer {
     public final QuestionListFragment fragment;
     public final Long tickDivisor;
-    public final d_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public QuizCountdownTimer(QuestionListFragment fragment, long millisInFuture, long countDownInterval, Long tickDivisor, d_2 dialog) {
+    public QuizCountdownTimer(QuestionListFragment fragment, long millisInFuture, long countDownInterval, Long tickDivisor, BottomSheetDialog dialog) {
         super(millisInFuture, countDownInterval);
         this.fragment = fragment;
         this.tickDivisor = tickDivisor;

@@ -2,20 +2,20 @@ package app.ui.reading.args;
 
 import android.view.View;
 
-import e.i.a.c.h.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Cancels the dialog it was given when the clicked view is tapped.
  */
 public final class DetailsCancelClickListener implements View.OnClickListener {
-    public final d_2 moreReadingsDialog;
+    public final BottomSheetDialog moreReadingsDialog;
 
     @Override
     public final void onClick(View view) {
         moreReadingsDialog.cancel();
     }
 
-    public DetailsCancelClickListener(d_2 moreReadingsDialog) {
+    public DetailsCancelClickListener(BottomSheetDialog moreReadingsDialog) {
         this.moreReadingsDialog = moreReadingsDialog;
     }
 }

@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.velnoren.essentialword.R;
@@ -76,7 +77,7 @@ public class QuestionListFragment extends Fragment implements QuestionAdapter.Qu
     public Button checkAnswerButton;
     public RadioGroup radioGroup;
     public RadioButton radioButton1,radioButton2,radioButton3,radioButton4;
-    public e.i.a.c.h.d_2 answerDialog;
+    public BottomSheetDialog answerDialog;
     public int attemptCount = 0;
 
     /**

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.rygelouv.audiosensei.player.AudioSenseiPlayerView;
 import com.rygelouv.audiosensei.player.PausableChronometer;
 import com.velnoren.essentialword.R;
@@ -210,7 +211,7 @@ public class DetailsReadingFragment extends Fragment implements View.OnClickList
             return;
         }
         // A new bottom sheet is built on every click.
-        final e.i.a.c.h.d_2 dialog = new e.i.a.c.h.d_2(requireContext(),R.style.CustomBottomSheetDialog);
+        final BottomSheetDialog dialog = new BottomSheetDialog(requireContext(),R.style.CustomBottomSheetDialog);
 
         // Inflated with a null parent, so layout_ attributes on the sheet's root view are ignored.
         // setContentView supplies the parent.

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.velnoren.essentialword.MainActivity;
 import com.velnoren.essentialword.R;
@@ -85,7 +86,7 @@ public class ReadingTest {
 
         reading.V.findViewById(R.id.OpenBottomSheet).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet instanceof e.i.a.c.h.d_2 && sheet.isShowing());
+        assertTrue(sheet instanceof BottomSheetDialog && sheet.isShowing());
         assertEquals(" ترجمه متن: Translation title", text(sheet.getWindow().getDecorView(), R.id.readingTitle));
         assertEquals("Translated story 1", text(sheet.getWindow().getDecorView(), R.id.readingDesc));
         sheet.findViewById(R.id.CloseBottomSheet).performClick();

@@ -1,13 +1,13 @@
 // Stand-in for Material BottomSheetDialog: a Dialog whose window sits at the bottom, full width.
-package e.i.a.c.h;
+package com.google.android.material.bottomsheet;
 
 import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 
-public class d_2 extends c.b.c.p {
-    public d_2(Context context, int themeResId) {
+public class BottomSheetDialog extends c.b.c.p {
+    public BottomSheetDialog(Context context, int themeResId) {
         super(context, themeResId);
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
