@@ -91,14 +91,21 @@ public class AlertDialog extends c.b.c.p {
 
     public static class Builder {
         private final Context context;
+        private final int themeResId;
         private CharSequence title;
         private CharSequence message;
         private boolean cancelable = true;
+        private View view;
         private final CharSequence[] texts = new CharSequence[2];
         private final DialogInterface.OnClickListener[] listeners = new DialogInterface.OnClickListener[2];
 
         public Builder(Context context) {
+            this(context, 0);
+        }
+
+        public Builder(Context context, int themeResId) {
             this.context = context;
+            this.themeResId = themeResId;
         }
 
         public Builder setTitle(CharSequence title) {
@@ -113,6 +120,11 @@ public class AlertDialog extends c.b.c.p {
 
         public Builder setMessage(int messageId) {
             return setMessage(context.getText(messageId));
+        }
+
+        public Builder setView(View view) {
+            this.view = view;
+            return this;
         }
 
         public Builder setCancelable(boolean cancelable) {
@@ -133,11 +145,12 @@ public class AlertDialog extends c.b.c.p {
         }
 
         public AlertDialog create() {
-            AlertDialog dialog = new AlertDialog(context, 0);
+            AlertDialog dialog = new AlertDialog(context, themeResId);
             if (title != null) {
                 dialog.setTitle(title);
             }
             dialog.setMessage(message);
+            dialog.setView(view);
             dialog.setCancelable(cancelable);
             for (int i = 0; i < 2; i++) {
                 dialog.setButton(-1 - i, texts[i], listeners[i]);

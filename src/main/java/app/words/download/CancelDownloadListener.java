@@ -2,6 +2,8 @@ package app.words.download;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import c.b.c.p;
 
 import com.velnoren.essentialword.ui.words504.Word504Fragment;
@@ -12,7 +14,7 @@ public final class CancelDownloadListener
   implements View.OnClickListener
 {
   public final Word504Fragment fragment;
-  public final c.b.c.e_2 dialog;
+  public final AlertDialog dialog;
   
   @Override
   public final void onClick(View view)
@@ -24,7 +26,7 @@ public final class CancelDownloadListener
     x.a(wordFragment.downloadId);
     downloadDialog.dismiss();
   }
-  public CancelDownloadListener(Word504Fragment fragment, c.b.c.e_2 dialog) {
+  public CancelDownloadListener(Word504Fragment fragment, AlertDialog dialog) {
     this.fragment = fragment;
     this.dialog = dialog;
   }

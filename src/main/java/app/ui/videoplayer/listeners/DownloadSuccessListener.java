@@ -9,12 +9,14 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.velnoren.essentialword.R;
 import com.velnoren.essentialword.ui.VideoPlayer.VideoPlayerFragment;
 
 import d.a.x;
 import e.i.a.b.k.f_2;
-import e.i.a.c.o.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Receives the Uri result and branches on x.g(fragment.playbackIndex). A result of 2 calls x.p and
@@ -35,17 +37,17 @@ public class DownloadSuccessListener implements f_2 {
         String uriString = String.valueOf(url);
         // The saved file name is videoName plus ".mp4". For example, "intro" becomes "intro.mp4".
         String stringBuilder = this.fragment.videoName + ".mp4";
-        b_2 builder = new b_2(fragment.x0(), R.style.my_dialog);
-        builder.a_4.m = false;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.x0(), R.style.my_dialog);
+        builder.setCancelable(false);
         View dialogView = fragment.v0().getLayoutInflater().inflate(R.layout.download_dialog, null);
-        builder.e(dialogView);
-        c.b.c.e_2 dialog = builder.d();
+        builder.setView(dialogView);
+        AlertDialog dialog = builder.show();
         ProgressBar progressBar = dialogView.findViewById(R.id.progressBar_Download);
         TextView textViewProgressMb = dialogView.findViewById(R.id.textViewProgressMb);
         TextView textViewProgressLabel = dialogView.findViewById(R.id.textView_start_download);
         ImageButton downloadCloseDialog = dialogView.findViewById(R.id.download_close_dialog);
-        // Only the final else branch shows the new dialog. The 2 and 3 branches reuse whatever
-        // playbackIndex already refers to.
+        // The builder has shown the dialog. Only the final else branch starts a new download; the
+        // 2 and 3 branches reuse whatever playbackIndex already refers to.
         if (2 == x.g(fragment.playbackIndex)) {
             x.p(fragment.playbackIndex);
         } else {

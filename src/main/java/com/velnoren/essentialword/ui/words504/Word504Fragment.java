@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import c.n.c.m;
 import c.n.c.p;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.pnikosis.materialishprogress.ProgressWheel;
@@ -110,12 +112,12 @@ public class Word504Fragment extends m implements AdapterClass.OnItemClickListen
                 String imageUrl = String.valueOf(uri);
                 String loca =lesson+".zip";
 
-                e.i.a.c.o.b_2 materialAlertDialogBuilder = new e.i.a.c.o.b_2(context, R.style.my_dialog);
+                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context, R.style.my_dialog);
                 // the download dialog is not cancelable
-                materialAlertDialogBuilder.a_4.m = false;
+                materialAlertDialogBuilder.setCancelable(false);
                 View vi = activity.getLayoutInflater().inflate(R.layout.download_dialog, null);
-                materialAlertDialogBuilder.e(vi);
-                c.b.c.e_2 show =  materialAlertDialogBuilder.d();
+                materialAlertDialogBuilder.setView(vi);
+                AlertDialog show =  materialAlertDialogBuilder.show();
                 ProgressBar progressBar_Download = vi.findViewById(R.id.progressBar_Download);
                 TextView title = vi.findViewById(R.id.textViewProgressMb);
                 TextView start_dowm = vi.findViewById(R.id.textView_start_download);
