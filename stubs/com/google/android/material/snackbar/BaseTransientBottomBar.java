@@ -29,18 +29,18 @@ public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>
     }
 
     public final ViewGroup parent;
-    /** The bar's view (getView). */
-    public final SnackbarBaseLayout f;
-    /** Duration: LENGTH_* or milliseconds (setDuration). */
-    public int h;
-    private final Runnable timeout = () -> b(2);
+    /** The bar's view. */
+    protected final SnackbarBaseLayout view;
+    /** Duration: LENGTH_* or milliseconds. */
+    private int duration;
+    private final Runnable timeout = () -> dispatchDismiss(2);
 
     protected BaseTransientBottomBar(ViewGroup parent) {
         this.parent = parent;
-        f = new SnackbarBaseLayout(parent.getContext());
-        f.setBackgroundColor(0xFF323232);
-        f.setGravity(Gravity.CENTER_VERTICAL);
-        f.setPadding(24, 12, 24, 12);
+        view = new SnackbarBaseLayout(parent.getContext());
+        view.setBackgroundColor(0xFF323232);
+        view.setGravity(Gravity.CENTER_VERTICAL);
+        view.setPadding(24, 12, 24, 12);
     }
 
     /** Material's parent search: a CoordinatorLayout, else the content frame, else the last FrameLayout seen. */
@@ -64,55 +64,47 @@ public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>
 
     @SuppressWarnings("unchecked")
     public B setDuration(int duration) {
-        h = duration;
+        this.duration = duration;
         return (B) this;
     }
 
     public View getView() {
-        return f;
+        return view;
     }
 
     @SuppressWarnings("unchecked")
     public B setAnimationMode(int mode) {
-        f.setAnimationMode(mode);
+        view.setAnimationMode(mode);
         return (B) this;
     }
 
-    public boolean isShown() {
-        return f.getParent() != null;
-    }
-
+    /** Adds the view at the bottom of the parent and schedules the timeout. */
     public void show() {
-        l();
-    }
-
-    /** show: adds the view at the bottom of the parent and schedules the timeout. */
-    public void l() {
-        if (f.getParent() == null) {
+        if (view.getParent() == null) {
             if (parent instanceof FrameLayout) {
-                parent.addView(f, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                parent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
             } else {
-                parent.addView(f, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                parent.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         }
-        f.removeCallbacks(timeout);
-        int ms = h == LENGTH_LONG ? 2750 : h == LENGTH_SHORT ? 1500 : h;
-        if (h != LENGTH_INDEFINITE) {
-            f.postDelayed(timeout, ms);
+        view.removeCallbacks(timeout);
+        int ms = duration == LENGTH_LONG ? 2750 : duration == LENGTH_SHORT ? 1500 : duration;
+        if (duration != LENGTH_INDEFINITE) {
+            view.postDelayed(timeout, ms);
         }
     }
 
     public void dismiss() {
-        b(3);
+        dispatchDismiss(3);
     }
 
-    /** dispatchDismiss(event): removes the view from its parent. */
-    public void b(int event) {
-        f.removeCallbacks(timeout);
-        if (f.getParent() != null) {
-            ((ViewGroup) f.getParent()).removeView(f);
+    /** Removes the view from its parent. */
+    protected void dispatchDismiss(int event) {
+        view.removeCallbacks(timeout);
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
         }
     }
 }

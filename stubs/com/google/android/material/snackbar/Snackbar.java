@@ -21,9 +21,9 @@ public class Snackbar extends BaseTransientBottomBar<Snackbar> {
         text.setText(message);
         action = new Button(parent.getContext());
         action.setVisibility(View.GONE);
-        f.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        f.addView(action);
-        h = duration;
+        view.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        view.addView(action);
+        setDuration(duration);
     }
 
     public static Snackbar make(View view, CharSequence text, int duration) {
@@ -34,21 +34,13 @@ public class Snackbar extends BaseTransientBottomBar<Snackbar> {
         return new Snackbar(parent, text, duration);
     }
 
-    public static Snackbar j(View view, CharSequence text, int duration) {
-        return make(view, text, duration);
-    }
-
+    /** The button runs the listener, then dismisses the bar (event 1, action). */
     public Snackbar setAction(CharSequence label, View.OnClickListener listener) {
-        return k(label, listener);
-    }
-
-    /** setAction: the button runs the listener, then dismisses the bar (event 1, action). */
-    public Snackbar k(CharSequence label, View.OnClickListener listener) {
         action.setText(label);
         action.setVisibility(View.VISIBLE);
         action.setOnClickListener(v -> {
             listener.onClick(v);
-            b(1);
+            dispatchDismiss(1);
         });
         return this;
     }

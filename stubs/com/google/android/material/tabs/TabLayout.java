@@ -15,29 +15,30 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TabLayout extends HorizontalScrollView {
-    /** Tab listener: a reselected, b selected, c unselected. */
-    public interface d_2 {
-        void a(g_2 tab);
+    public interface OnTabSelectedListener {
+        void onTabReselected(Tab tab);
 
-        void b(g_2 tab);
+        void onTabSelected(Tab tab);
 
-        void c(g_2 tab);
+        void onTabUnselected(Tab tab);
     }
 
-    /** A tab; d is its position. */
-    public static class g_2 {
-        public int d;
+    public static class Tab {
+        private int position;
         TextView view;
+
+        public int getPosition() {
+            return position;
+        }
     }
 
-    /** Tab listeners. */
-    public final ArrayList<d_2> V = new ArrayList<>();
+    private final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
 
     private final LinearLayout strip;
-    private final List<g_2> tabs = new ArrayList<>();
-    private g_2 selected;
+    private final List<Tab> tabs = new ArrayList<>();
+    private Tab selected;
     private ViewPager linkedPager;
-    private d_2 pagerTabListener;
+    private OnTabSelectedListener pagerTabListener;
 
     public TabLayout(Context context) {
         this(context, null);
@@ -54,7 +55,7 @@ public class TabLayout extends HorizontalScrollView {
         strip.removeAllViews();
         tabs.clear();
         selected = null;
-        V.remove(pagerTabListener);
+        selectedListeners.remove(pagerTabListener);
         pagerTabListener = null;
         if (pager == null) return;
         c.z.a.a adapter = pager.getAdapter();
@@ -80,26 +81,32 @@ public class TabLayout extends HorizontalScrollView {
             });
         }
         if (!tabs.isEmpty()) select(tabs.get(Math.min(pager.getCurrentItem(), tabs.size() - 1)));
-        pagerTabListener = new d_2() {
+        pagerTabListener = new OnTabSelectedListener() {
             @Override
-            public void a(g_2 tab) {
+            public void onTabReselected(Tab tab) {
             }
 
             @Override
-            public void b(g_2 tab) {
-                pager.setCurrentItem(tab.d);
+            public void onTabSelected(Tab tab) {
+                pager.setCurrentItem(tab.position);
             }
 
             @Override
-            public void c(g_2 tab) {
+            public void onTabUnselected(Tab tab) {
             }
         };
-        V.add(0, pagerTabListener);
+        selectedListeners.add(0, pagerTabListener);
+    }
+
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
+        if (!selectedListeners.contains(listener)) {
+            selectedListeners.add(listener);
+        }
     }
 
     private void addTab(int position, CharSequence title) {
-        g_2 tab = new g_2();
-        tab.d = position;
+        Tab tab = new Tab();
+        tab.position = position;
         tab.view = new TextView(getContext());
         tab.view.setText(title);
         tab.view.setGravity(Gravity.CENTER);
@@ -110,12 +117,12 @@ public class TabLayout extends HorizontalScrollView {
         strip.addView(tab.view);
     }
 
-    private void select(g_2 tab) {
+    private void select(Tab tab) {
         if (tab == selected) {
-            for (d_2 listener : new ArrayList<>(V)) listener.a(tab);
+            for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) listener.onTabReselected(tab);
             return;
         }
-        g_2 old = selected;
+        Tab old = selected;
         selected = tab;
         if (old != null) {
             old.view.setSelected(false);
@@ -123,7 +130,7 @@ public class TabLayout extends HorizontalScrollView {
         }
         tab.view.setSelected(true);
         tab.view.setTypeface(Typeface.DEFAULT_BOLD);
-        if (old != null) for (d_2 listener : new ArrayList<>(V)) listener.c(old);
-        for (d_2 listener : new ArrayList<>(V)) listener.b(tab);
+        if (old != null) for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) listener.onTabUnselected(old);
+        for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) listener.onTabSelected(tab);
     }
 }

@@ -38,20 +38,20 @@ public class QuizCountdownTimer extends CountDownTimer {
     public void onFinish() {
         dialog.cancel();
         fragment.countDownTimer.cancel();
-        Snackbar snackbar = Snackbar.j(
+        Snackbar snackbar = Snackbar.make(
                 fragment.v0().findViewById(android.R.id.content),
                 "Time Up! No answer was submitted.",
-                0
+                Snackbar.LENGTH_LONG
         );
-        snackbar.h = 10000;
-        snackbar.f.setAnimationMode(0);
-        snackbar.k("Okay", new View.OnClickListener() {
+        snackbar.setDuration(10000);
+        snackbar.setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE);
+        snackbar.setAction("Okay", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                snackbar.b(3);
+                snackbar.dismiss();
             }
         });
-        snackbar.l();
+        snackbar.show();
         // A timeout with no answer still counts as an attempt.
         fragment.attemptCount++;
     }

@@ -123,9 +123,7 @@ public class DetailsWordsFragment extends m implements DetailsPagerAdapter.Pager
 
             // Register the tab selection listener only once
             TabSelectionListener tabListener = new TabSelectionListener( this );
-            if (!tabLayout.V.contains( tabListener )) {
-                tabLayout.V.add( tabListener );
-            }
+            tabLayout.addOnTabSelectedListener( tabListener );
 
             // This is the second page listener on the pager. Both receive every page change.
             viewPager.b(new PageSoundListener( this ));
