@@ -14,8 +14,7 @@ import com.velnoren.essentialword.R;
 
 import app.database.WordDatabase;
 
-import e.b.a.a.d_2;
-import e.b.a.a.e_2;
+import com.awesomedialog.blennersilva.awesomedialoglibrary.AwesomeWarningDialog;
 
 import java.util.List;
 
@@ -71,35 +70,35 @@ public class DictionaryAdapter extends RecyclerView.Adapter {
      */
     public static void showDeleteDialog(final DictionaryAdapter adapter, final String word, final int position) {
 
-        final e_2 dialog = new e_2(adapter.activity);
-        TextView titleView = dialog.d;
+        final AwesomeWarningDialog dialog = new AwesomeWarningDialog(adapter.activity);
+        TextView titleView = dialog.tvTitle;
         if (titleView != null) {
             titleView.setText("Are you sure?");
         }
-        TextView contentView = dialog.e;
+        TextView contentView = dialog.tvMessage;
         if (contentView != null) {
             contentView.setText("Won't be able to recover this file!");
         }
-        dialog.c(R.color.dialogWarningBackgroundColor);
-        dialog.d(R.drawable.ic_info_24px, R.color.purple_700);
-        dialog.a_4.setCancelable(true);
+        dialog.setColoredCircle(R.color.dialogWarningBackgroundColor);
+        dialog.setDialogIconAndColor(R.drawable.ic_info_24px, R.color.purple_700);
+        dialog.setCancelable(true);
         String ok=adapter.activity.getString(R.string.dialog_ok_button);
-        Button confirmButton = dialog.h;
+        Button confirmButton = dialog.btDialogOk;
         if (confirmButton != null) {
             confirmButton.setText(ok);
-            dialog.h.setVisibility(View.VISIBLE);
+            dialog.btDialogOk.setVisibility(View.VISIBLE);
         }
-        dialog.h(R.color.dialogWarningBackgroundColor);
+        dialog.setButtonBackgroundColor(R.color.dialogWarningBackgroundColor);
         // The button is read again after the call above, and its label is set a second time. The
         // text shown is "Yes,delete it!", not the ok string.
-        confirmButton = dialog.h;
+        confirmButton = dialog.btDialogOk;
         if (confirmButton != null) {
             confirmButton.setText("Yes,delete it!");
-            dialog.h.setVisibility(View.VISIBLE);
+            dialog.btDialogOk.setVisibility(View.VISIBLE);
         }
         RemoveFavoriteAction removeAction = new RemoveFavoriteAction(adapter, word, position);
-        dialog.h.setOnClickListener(new d_2(dialog, removeAction));
-        dialog.g();
+        dialog.setWarningButtonClick(removeAction);
+        dialog.show();
     }
 
      /**

@@ -3,11 +3,13 @@ package app.dictionary;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.awesomedialog.blennersilva.awesomedialoglibrary.interfaces.Closure;
+
 /**
  * Confirm action that deletes every favtable row with this English word, then drops the entry from
  * the adapter.
  */
-public class RemoveFavoriteAction implements e.b.a.a.f.a {
+public class RemoveFavoriteAction implements Closure {
     public final DictionaryAdapter adapter;
     public final String word;
     public final int position;
@@ -20,7 +22,7 @@ public class RemoveFavoriteAction implements e.b.a.a.f.a {
 
 
     @Override
-    public void a() {
+    public void exec() {
         SQLiteOpenHelper db = adapter.database;
         String word=this.word;
         SQLiteDatabase database = db.getWritableDatabase();

@@ -1,8 +1,8 @@
 package app.payment;
 
-import android.widget.Button;
 import android.widget.TextView;
 
+import com.awesomedialog.blennersilva.awesomedialoglibrary.AwesomeSuccessDialog;
 import com.velnoren.essentialword.R;
 import com.velnoren.essentialword.ui.Price.AccessCodeDetailsFragment;
 
@@ -16,25 +16,24 @@ public class AccessCodeSuccessListener implements f_2 {
         k_2 task = (k_2) result;
         // code successfully activated
         AccessCodeDetailsFragment fragment = queryListener.fragment;
-        e.b.a.a.c_2 builder = new e.b.a.a.c_2(fragment.v0());
-        TextView title = builder.d;
+        AwesomeSuccessDialog builder = new AwesomeSuccessDialog(fragment.v0());
+        TextView title = builder.tvTitle;
         if (title != null) {
             title.setText("Congratulations");
         }
-        String string = builder.b.getContext().getString(R.string.all_dars_active_text);
-        builder.e(string);
-        builder.c(R.color.dialogSuccessBackgroundColor);
-        builder.d(R.drawable.ic_check_circle_outline_black_24dp, R.color.white);
-        builder.a_4.setCancelable(true);
+        String string = builder.dialogView.getContext().getString(R.string.all_dars_active_text);
+        builder.setMessage(string);
+        builder.setColoredCircle(R.color.dialogSuccessBackgroundColor);
+        builder.setDialogIconAndColor(R.drawable.ic_check_circle_outline_black_24dp, R.color.white);
+        builder.setCancelable(true);
 
-        builder.i(fragment.G(R.string.dialog_ok_button));
-        builder.k(R.color.dialogSuccessBackgroundColor);
-        builder.j(R.color.white);
-        builder.h(R.color.purple_700);
+        builder.setPositiveButtonText(fragment.G(R.string.dialog_ok_button));
+        builder.setPositiveButtonbackgroundColor(R.color.dialogSuccessBackgroundColor);
+        builder.setPositiveButtonTextColor(R.color.white);
+        builder.setNegativeButtonbackgroundColor(R.color.purple_700);
         HomeNavCallback callback = new HomeNavCallback(fragment);
-        Button button = builder.h;
-        button.setOnClickListener(new e.b.a.a.b_2(builder, callback));
-        builder.g();
+        builder.setPositiveButtonClick(callback);
+        builder.show();
         queryListener.fragment.progressDialog.dismiss();
 
     }

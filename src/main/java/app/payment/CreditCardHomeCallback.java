@@ -1,9 +1,10 @@
 package app.payment;
 
+import com.awesomedialog.blennersilva.awesomedialoglibrary.interfaces.Closure;
 import com.velnoren.essentialword.R;
 import com.velnoren.essentialword.ui.Price.CreditCardPaymentFragment;
 
-public class CreditCardHomeCallback implements e.b.a.a.f.a {
+public class CreditCardHomeCallback implements Closure {
     public final CreditCardPaymentFragment.PaymentDialogOwner.PaymentDialogOwnerInner parent;
 
     public CreditCardHomeCallback(CreditCardPaymentFragment.PaymentDialogOwner.PaymentDialogOwnerInner paymentDialogOwnerInner) {
@@ -12,7 +13,7 @@ public class CreditCardHomeCallback implements e.b.a.a.f.a {
 
 
     @Override
-    public void a() {
+    public void exec() {
         parent.owner.fragment.navController.g(R.id.action_creditCardPaymentFragment_to_nav_home, null, null);
     }
 }

@@ -1,12 +1,13 @@
 package app.payment;
 
+import com.awesomedialog.blennersilva.awesomedialoglibrary.interfaces.Closure;
 import com.velnoren.essentialword.R;
 import com.velnoren.essentialword.ui.Price.AccessCodeDetailsFragment;
 
-public class HomeNavCallback implements e.b.a.a.f.a {
+public class HomeNavCallback implements Closure {
     public final AccessCodeDetailsFragment fragment;
     @Override
-    public void a() {
+    public void exec() {
         fragment.navController.g(R.id.action_accesscodedetails_to_nav_home, null, null);
     }
 

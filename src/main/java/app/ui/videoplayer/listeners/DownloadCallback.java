@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.awesomedialog.blennersilva.awesomedialoglibrary.AwesomeSuccessDialog;
+import com.awesomedialog.blennersilva.awesomedialoglibrary.interfaces.Closure;
 import com.velnoren.essentialword.R;
 import com.velnoren.essentialword.ui.VideoPlayer.VideoPlayerFragment;
 
@@ -50,32 +52,30 @@ public class DownloadCallback implements c_2 {
         statusText.setEnabled(true);
         statusText.setText("complete");
         dialog.dismiss();
-        e.b.a.a.a builder = new e.b.a.a.c_2(fragment.x0());
-        TextView titleView = builder.d;
+        AwesomeSuccessDialog builder = new AwesomeSuccessDialog(fragment.x0());
+        TextView titleView = builder.tvTitle;
         // The title and message views can be null, so each is set only when present.
         if (titleView != null) {
             titleView.setText("Congratulations");
         }
-        TextView messageView = builder.e;
+        TextView messageView = builder.tvMessage;
         if (messageView != null) {
             messageView.setText("Video downloaded successfully !");
         }
-        builder.c(R.color.dialogSuccessBackgroundColor);
-        builder.d(R.drawable.ic_dialog_info, R.color.white);
-        e.b.a.a.c_2 dialogBuilder = (e.b.a.a.c_2) builder;
-        dialogBuilder.a_4.setCancelable(true);
-        (dialogBuilder).i(fragment.G(R.string.dialog_yes_button));
-        dialogBuilder.k(R.color.dialogSuccessBackgroundColor);
-        dialogBuilder.j(R.color.white);
-        e.b.a.a.f.a listener = new e.b.a.a.f.a() {
+        builder.setColoredCircle(R.color.dialogSuccessBackgroundColor);
+        builder.setDialogIconAndColor(R.drawable.ic_dialog_info, R.color.white);
+        builder.setCancelable(true);
+        builder.setPositiveButtonText(fragment.G(R.string.dialog_yes_button));
+        builder.setPositiveButtonbackgroundColor(R.color.dialogSuccessBackgroundColor);
+        builder.setPositiveButtonTextColor(R.color.white);
+        Closure listener = new Closure() {
             @Override
-            public void a() {
+            public void exec() {
                 fragment.videoPlayer.D();
             }
         };
-        // The positive button runs listener through a b_2 built from dialogBuilder, and g() shows
-        // the dialog.
-        dialogBuilder.h.setOnClickListener(new e.b.a.a.b_2(dialogBuilder, listener));
-        dialogBuilder.g();
+        // The positive button closes the dialog and runs listener.
+        builder.setPositiveButtonClick(listener);
+        builder.show();
     }
 }

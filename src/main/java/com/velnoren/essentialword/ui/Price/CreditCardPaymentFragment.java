@@ -13,6 +13,7 @@ import androidx.navigation.NavController;
 
 import c.n.c.m;
 
+import com.awesomedialog.blennersilva.awesomedialoglibrary.AwesomeSuccessDialog;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -91,12 +92,12 @@ public class CreditCardPaymentFragment extends m {
             }
             String userId = Objects.requireNonNull(FirebaseAuth.getInstance().f).g();
             new WordDatabase(fragment.x0()).addPriceRecord(userId);
-            e.b.a.a.c_2 builder = new e.b.a.a.c_2(fragment.v0());
-            builder.d.setText("Congratulations");
-            builder.e(fragment.G(com.velnoren.essentialword.R.string.all_dars_active_text));
-            builder.i(fragment.G(com.velnoren.essentialword.R.string.dialog_ok_button));
-            builder.h.setOnClickListener(new e.b.a.a.b_2(builder, new CreditCardHomeCallback(new PaymentDialogOwnerInner(this))));
-            builder.g();
+            AwesomeSuccessDialog builder = new AwesomeSuccessDialog(fragment.v0());
+            builder.tvTitle.setText("Congratulations");
+            builder.setMessage(fragment.G(com.velnoren.essentialword.R.string.all_dars_active_text));
+            builder.setPositiveButtonText(fragment.G(com.velnoren.essentialword.R.string.dialog_ok_button));
+            builder.setPositiveButtonClick(new CreditCardHomeCallback(new PaymentDialogOwnerInner(this)));
+            builder.show();
         }
 
         /**
