@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -217,7 +218,7 @@ public class LessonWordsTest {
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             assertFalse(shown.getClass() != Dialog.class && shown.isShowing());
         }
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof c.b.c.e_2));
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog));
         ViewGroup success = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("Congratulations", ((TextView) success.getChildAt(1)).getText().toString());
         success.getChildAt(3).performClick();

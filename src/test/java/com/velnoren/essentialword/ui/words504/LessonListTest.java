@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.sun.net.httpserver.HttpServer;
 import com.velnoren.essentialword.MainActivity;
 import com.velnoren.essentialword.R;
@@ -267,7 +269,7 @@ public class LessonListTest {
 
     /** Waits for the download dialog whose label reads the given text. */
     private Dialog waitForDownload(String label) throws InterruptedException {
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof c.b.c.e_2
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && text(ShadowDialog.getLatestDialog(), R.id.textView_start_download).equals(label));
         return ShadowDialog.getLatestDialog();
     }
