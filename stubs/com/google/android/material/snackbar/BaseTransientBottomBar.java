@@ -28,7 +28,7 @@ public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>
         }
     }
 
-    public final ViewGroup parent;
+    private final ViewGroup parent;
     /** The bar's view. */
     protected final SnackbarBaseLayout view;
     /** Duration: LENGTH_* or milliseconds. */

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.velnoren.essentialword.R;
 
 public class Snackbar extends BaseTransientBottomBar<Snackbar> {
-    public final TextView text;
-    public final Button action;
+    private final TextView text;
+    private final Button action;
 
     private Snackbar(ViewGroup parent, CharSequence message, int duration) {
         super(parent);
