@@ -2,7 +2,7 @@ package app.ui.videoplayer.listeners;
 
 import android.view.View;
 
-import c.b.c.e_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.velnoren.essentialword.ui.VideoPlayer.VideoPlayerFragment;
 
@@ -14,7 +14,7 @@ import com.downloader.PRDownloader;
  */
 public final class CancelDownloadClickListener implements View.OnClickListener {
     public final VideoPlayerFragment fragment;
-    public final e_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -22,7 +22,7 @@ public final class CancelDownloadClickListener implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    public CancelDownloadClickListener(VideoPlayerFragment fragment, e_2 dialog) {
+    public CancelDownloadClickListener(VideoPlayerFragment fragment, AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
