@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -21,7 +22,7 @@ public class NavController {
         void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments);
     }
 
-    final c.n.c.p activity;
+    final FragmentActivity activity;
     private final int containerId;
     private final HashMap<Integer, NavDestination> destinations = new HashMap<>();
     // actions declared directly under <navigation>
@@ -34,7 +35,7 @@ public class NavController {
     private Fragment notified;
 
     /** Reads the graph, sets itself on the container view and shows the start destination. */
-    public NavController(c.n.c.p activity, int containerId, int graphResId) {
+    public NavController(FragmentActivity activity, int containerId, int graphResId) {
         this.activity = activity;
         this.containerId = containerId;
         readGraph(graphResId);
@@ -79,15 +80,11 @@ public class NavController {
     }
 
     public void navigate(int resId, Bundle args) {
-        g(resId, args, null);
-    }
-
-    public void navigate(int resId, Bundle args, Object navOptions) {
-        g(resId, args, navOptions);
+        navigate(resId, args, null);
     }
 
     /** Goes to an action's destination (of the current screen, the graph, or any screen) or to a destination id. */
-    public void g(int resId, Bundle args, Object navOptions) {
+    public void navigate(int resId, Bundle args, Object navOptions) {
         Integer target = shown.isEmpty() ? null : shown.get(shown.size() - 1).actions.get(resId);
         if (target == null) {
             target = globalActions.get(resId);

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
@@ -24,7 +26,7 @@ public class Navigation {
         }
         // a view outside the tree: the controller of its activity
         Context context = view.getContext();
-        while (context instanceof ContextWrapper && !(context instanceof c.n.c.p)) {
+        while (context instanceof ContextWrapper && !(context instanceof FragmentActivity)) {
             context = ((ContextWrapper) context).getBaseContext();
         }
         for (WeakReference<NavController> controller : controllers.values()) {

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
-public class AppCompatActivity extends c.n.c.p {
+public class AppCompatActivity extends androidx.fragment.app.FragmentActivity {
     private c.b.c.a actionBar;
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for androidx Fragment (also called c.n.c.m): a screen hosted by c.n.c.p, callable by long and short names.
+// Stand-in for androidx Fragment: a screen hosted by a FragmentActivity.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -17,13 +17,10 @@ import androidx.lifecycle.LifecycleRegistry;
 
 public class Fragment implements LifecycleOwner {
     /** Its view, set between create view and destroy view. */
-    public View V;
-    /** Set by the base lifecycle methods (super called). */
-    public boolean T;
-    /** Hidden. */
-    public boolean N;
+    private View view;
+    private boolean hidden;
     /** The host activity while attached. */
-    public c.n.c.p H;
+    private FragmentActivity host;
 
     private boolean hasMenu;
     private Bundle arguments;
@@ -31,43 +28,6 @@ public class Fragment implements LifecycleOwner {
     private ViewOwner viewOwner;
     // 0 gone, 1 created, 2 view created, 3 started, 4 resumed
     private int state;
-
-    // Short names: the host calls these; by default each runs its long-name method.
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
-    }
-
-    public void p0(View view, Bundle savedInstanceState) {
-        onViewCreated(view, savedInstanceState);
-    }
-
-    public void n0() {
-        onResume();
-    }
-
-    public void g0() {
-        onPause();
-    }
-
-    public void o0() {
-        onStop();
-    }
-
-    public void X() {
-        onDestroyView();
-    }
-
-    public void Y() {
-        onDestroy();
-    }
-
-    public void U(Menu menu, MenuInflater inflater) {
-        onCreateOptionsMenu(menu, inflater);
-    }
-
-    public boolean e0(MenuItem item) {
-        return onOptionsItemSelected(item);
-    }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
@@ -77,23 +37,18 @@ public class Fragment implements LifecycleOwner {
     }
 
     public void onResume() {
-        T = true;
     }
 
     public void onPause() {
-        T = true;
     }
 
     public void onStop() {
-        T = true;
     }
 
     public void onDestroyView() {
-        T = true;
     }
 
     public void onDestroy() {
-        T = true;
     }
 
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
@@ -103,33 +58,26 @@ public class Fragment implements LifecycleOwner {
         return false;
     }
 
-    public c.n.c.p getActivity() {
-        return H;
+    public FragmentActivity getActivity() {
+        return host;
     }
 
-    public final c.n.c.p requireActivity() {
-        if (H == null) {
+    public final FragmentActivity requireActivity() {
+        if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
-        return H;
-    }
-
-    public final c.n.c.p v0() {
-        return requireActivity();
+        return host;
     }
 
     public Context getContext() {
-        return H;
-    }
-
-    public final Context o() {
-        return getContext();
+        return host;
     }
 
     public final Context requireContext() {
         return requireActivity();
     }
 
+    /** Short name of requireContext, kept for the purchase record in CreditCardPaymentFragment. */
     public final Context x0() {
         return requireContext();
     }
@@ -149,15 +97,11 @@ public class Fragment implements LifecycleOwner {
         return arguments;
     }
 
-    public final Bundle w0() {
-        return requireArguments();
-    }
-
     public View getView() {
-        return V;
+        return view;
     }
 
-    public final String G(int resId) {
+    public final String getString(int resId) {
         return requireContext().getString(resId);
     }
 
@@ -165,20 +109,20 @@ public class Fragment implements LifecycleOwner {
         requireActivity().startActivity(intent);
     }
 
-    public void J0(Intent intent) {
-        startActivity(intent);
+    /** Attached to a host. */
+    public final boolean isAdded() {
+        return host != null;
     }
 
-    /** Is added: attached to a host. */
-    public final boolean H() {
-        return H != null;
+    public final boolean isHidden() {
+        return hidden;
     }
 
     public void setHasOptionsMenu(boolean has) {
         if (hasMenu != has) {
             hasMenu = has;
-            if (H() && !N) {
-                H.k();
+            if (isAdded() && !hidden) {
+                host.invalidateOptionsMenu();
             }
         }
     }
@@ -193,7 +137,7 @@ public class Fragment implements LifecycleOwner {
     }
 
     /** The lifecycle owner of its view (from create view to destroy view). */
-    public LifecycleOwner k() {
+    public LifecycleOwner getViewLifecycleOwner() {
         if (viewOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null");
         }
@@ -201,29 +145,28 @@ public class Fragment implements LifecycleOwner {
     }
 
     /** Host side: brings the fragment up or down to a state, in Android's order. */
-    public void moveToState(c.n.c.p host, ViewGroup container, int target) {
+    void moveToState(FragmentActivity activity, ViewGroup container, int target) {
         while (state < target) {
             if (state == 0) {
-                H = host;
+                host = activity;
                 lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             } else if (state == 1) {
                 viewOwner = new ViewOwner();
-                View view = V(host.getLayoutInflater(), container, null);
-                V = view;
+                view = onCreateView(activity.getLayoutInflater(), container, null);
                 if (view == null) {
                     viewOwner = null;
                 } else {
                     if (container != null && view.getParent() == null) {
                         container.addView(view);
                     }
-                    p0(view, null);
+                    onViewCreated(view, null);
                     viewEvent(Lifecycle.Event.ON_CREATE);
                 }
             } else if (state == 2) {
                 lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
                 viewEvent(Lifecycle.Event.ON_START);
             } else {
-                n0();
+                onResume();
                 lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                 viewEvent(Lifecycle.Event.ON_RESUME);
             }
@@ -233,23 +176,23 @@ public class Fragment implements LifecycleOwner {
             if (state == 4) {
                 viewEvent(Lifecycle.Event.ON_PAUSE);
                 lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
-                g0();
+                onPause();
             } else if (state == 3) {
                 viewEvent(Lifecycle.Event.ON_STOP);
                 lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                o0();
+                onStop();
             } else if (state == 2) {
                 viewEvent(Lifecycle.Event.ON_DESTROY);
-                X();
-                if (V != null && V.getParent() instanceof ViewGroup) {
-                    ((ViewGroup) V.getParent()).removeView(V);
+                onDestroyView();
+                if (view != null && view.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) view.getParent()).removeView(view);
                 }
-                V = null;
+                view = null;
                 viewOwner = null;
             } else {
                 lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-                Y();
-                H = null;
+                onDestroy();
+                host = null;
             }
             state--;
         }

@@ -9,7 +9,7 @@ public final class AccessCodeNavListener implements View.OnClickListener {
     public final PriceFragment fragment;
     @Override
     public final void onClick(View view) {
-       fragment.navController.g(R.id.action_priceFragment_to_accesscodeFragment, null, null);
+       fragment.navController.navigate(R.id.action_priceFragment_to_accesscodeFragment, null, null);
     }
     public AccessCodeNavListener(PriceFragment priceFragment) {
         fragment = priceFragment;

@@ -30,7 +30,7 @@ public class AccessCodeSubmitListener implements DialogInterface.OnClickListener
         } else {
             AccessCodeDetailsFragment fragment = this.fragment;
 
-            fragment.progressDialog = ProgressDialog.show(fragment.x0(), "Checking...");
+            fragment.progressDialog = ProgressDialog.show(fragment.requireContext(), "Checking...");
             y query = fragment.firestore.a("AccessCode").f("access_code", codevalue).f("use_code", false);
             query.d();
 

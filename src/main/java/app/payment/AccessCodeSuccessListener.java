@@ -16,7 +16,7 @@ public class AccessCodeSuccessListener implements f_2 {
         k_2 task = (k_2) result;
         // code successfully activated
         AccessCodeDetailsFragment fragment = queryListener.fragment;
-        e.b.a.a.c_2 builder = new e.b.a.a.c_2(fragment.v0());
+        e.b.a.a.c_2 builder = new e.b.a.a.c_2(fragment.requireActivity());
         TextView title = builder.d;
         if (title != null) {
             title.setText("Congratulations");
@@ -27,7 +27,7 @@ public class AccessCodeSuccessListener implements f_2 {
         builder.d(R.drawable.ic_check_circle_outline_black_24dp, R.color.white);
         builder.a_4.setCancelable(true);
 
-        builder.i(fragment.G(R.string.dialog_ok_button));
+        builder.i(fragment.getString(R.string.dialog_ok_button));
         builder.k(R.color.dialogSuccessBackgroundColor);
         builder.j(R.color.white);
         builder.h(R.color.purple_700);

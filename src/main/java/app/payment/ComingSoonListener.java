@@ -8,7 +8,7 @@ import com.velnoren.essentialword.ui.Price.PriceFragment;
 public final class ComingSoonListener implements View.OnClickListener {
     public final PriceFragment fragment;
     @Override
-    public final void onClick(View view) {Toast.makeText(fragment.x0(), "Coming soon", Toast.LENGTH_SHORT).show();}
+    public final void onClick(View view) {Toast.makeText(fragment.requireContext(), "Coming soon", Toast.LENGTH_SHORT).show();}
     public ComingSoonListener(PriceFragment priceFragment) {
         fragment = priceFragment;
     }

@@ -13,6 +13,6 @@ public class CreditCardHomeCallback implements e.b.a.a.f.a {
 
     @Override
     public void a() {
-        parent.owner.fragment.navController.g(R.id.action_creditCardPaymentFragment_to_nav_home, null, null);
+        parent.owner.fragment.navController.navigate(R.id.action_creditCardPaymentFragment_to_nav_home, null, null);
     }
 }

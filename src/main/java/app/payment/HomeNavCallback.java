@@ -7,7 +7,7 @@ public class HomeNavCallback implements e.b.a.a.f.a {
     public final AccessCodeDetailsFragment fragment;
     @Override
     public void a() {
-        fragment.navController.g(R.id.action_accesscodedetails_to_nav_home, null, null);
+        fragment.navController.navigate(R.id.action_accesscodedetails_to_nav_home, null, null);
     }
 
     public HomeNavCallback(AccessCodeDetailsFragment accessCodeDetailsFragment) {

@@ -10,7 +10,7 @@ public final class SimListNavListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.navController.g(R.id.action_priceFragment_to_listSimFragment2, null, null);
+        fragment.navController.navigate(R.id.action_priceFragment_to_listSimFragment2, null, null);
     }
 
     public SimListNavListener(PriceFragment priceFragment) {

@@ -38,7 +38,7 @@ public class PageSoundListener implements ViewPager.i_2 {
         if (this.player != null) {
             this.player.release();
         }
-        this.player = MediaPlayer.create(this.fragment.x0(), Uri.parse(ListWordsFragment.getUnzipDirPath(this.fragment.x0()) + File.separator + this.fragment.words.get(this.fragment.startPage) + File.separator + this.fragment.words.get(this.fragment.startPage) + ".mp3"));
+        this.player = MediaPlayer.create(this.fragment.requireContext(), Uri.parse(ListWordsFragment.getUnzipDirPath(this.fragment.requireContext()) + File.separator + this.fragment.words.get(this.fragment.startPage) + File.separator + this.fragment.words.get(this.fragment.startPage) + ".mp3"));
         if (this.player != null) {
             this.player.start();
         }

@@ -146,7 +146,7 @@ public class WordsAdapter extends RecyclerView.e_2 {
                     bundle.putInt("position", hashMap.containsKey("position") ? ((Integer) hashMap.get("position")).intValue() : 0);
                     // Opens the video player with videoName, lessonName and position in the
                     // bundle.
-                    navController.g(R.id.action_detailsWordsFragment_to_videoPlayerFragment, bundle, null);
+                    navController.navigate(R.id.action_detailsWordsFragment_to_videoPlayerFragment, bundle, null);
                     return;
                 }
                 // A null lessonName or videoName ends the click with an exception instead of

@@ -62,14 +62,14 @@ public final class NavigationClickListener
         route = R.id.writingFragment;
         break;
       case 7:
-        Toast.makeText(homeFragment.v0(), "Coming soon", Toast.LENGTH_SHORT).show();
+        Toast.makeText(homeFragment.requireActivity(), "Coming soon", Toast.LENGTH_SHORT).show();
         return;
       default:
         return;
     }
 
     // Reached only from cases 0–6, so controller and route are always assigned here.
-    controller.g(route, null, null);
+    controller.navigate(route, null, null);
   }
 
   public NavigationClickListener(HomeFragment fragment, int index)

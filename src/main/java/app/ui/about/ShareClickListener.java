@@ -16,7 +16,7 @@ public final class ShareClickListener implements View.OnClickListener {
         Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "contact@mail.example", null));
         intent.putExtra(Intent.EXTRA_TEXT, "Send from Application andorid");
         // The chooser makes the user pick the app on every share.
-        aboutUsFragment.J0(Intent.createChooser(intent, "لطفا انتخاب کنید"));
+        aboutUsFragment.startActivity(Intent.createChooser(intent, "لطفا انتخاب کنید"));
     }
 
     public ShareClickListener(AboutUsFragment fragment) {

@@ -57,8 +57,8 @@ public class QuestionAdapter extends RecyclerView.Adapter {
         QuestionClickListener listener = QuestionAdapter.this.itemListener;
         int position = e();
         QuestionListFragment fragment = (QuestionListFragment) listener;
-        (fragment.answerDialog = new d_2(fragment.x0(), R.style.CustomBottomSheetDialog)).setCancelable(false);
-        View sheetView = LayoutInflater.from(fragment.v0()).inflate(R.layout.question_bottom_sheet, null);
+        (fragment.answerDialog = new d_2(fragment.requireContext(), R.style.CustomBottomSheetDialog)).setCancelable(false);
+        View sheetView = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.question_bottom_sheet, null);
         TextView questionView = (TextView) sheetView.findViewById(R.id.QuestionsText);
         fragment.radioButton1 = (RadioButton) sheetView.findViewById(R.id.option_a);
         fragment.radioButton2 = (RadioButton) sheetView.findViewById(R.id.option_b);

@@ -92,7 +92,7 @@ public class MainActivityTest {
             if (action[0] != R.id.nav_home) {
                 main.navController.navigate(action[0], args);
             }
-            main.navController.g(action[1], args, null);
+            main.navController.navigate(action[1], args, null);
             assertEquals(main.getResources().getResourceEntryName(action[1]), classes.get(action[2]),
                     TestSupport.current(main).getClass().getName());
         }

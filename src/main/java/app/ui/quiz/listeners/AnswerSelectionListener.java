@@ -30,7 +30,7 @@ public class AnswerSelectionListener implements RadioGroup.OnCheckedChangeListen
         } else if (fragment.radioButton4.isChecked()) {
             fragment.pendingAnswer = fragment.radioButton4.getText().toString();
         } else {
-            Toast.makeText(fragment.x0(), "Select one option", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireContext(), "Select one option", Toast.LENGTH_SHORT).show();
             return;
         }
         QuestionListFragment.onAnswerSelected(fragment, fragment.pendingAnswer);

@@ -39,7 +39,7 @@ public class QuizCountdownTimer extends CountDownTimer {
         dialog.cancel();
         fragment.countDownTimer.cancel();
         Snackbar snackbar = Snackbar.j(
-                fragment.v0().findViewById(android.R.id.content),
+                fragment.requireActivity().findViewById(android.R.id.content),
                 "Time Up! No answer was submitted.",
                 0
         );

@@ -33,7 +33,7 @@ public class DownloadCallback implements c_2 {
     @Override
     public void a(e.e.a error) {
         statusText.setText("Error");
-        Toast.makeText(fragment.x0(), "Check internet connection 1", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.requireContext(), "Check internet connection 1", Toast.LENGTH_SHORT).show();
         percentText.setText("");
         progressBar.setProgress(0);
         // Resets to 0, the same value DownloadStartListener sets, so the next x.g check starts
@@ -50,7 +50,7 @@ public class DownloadCallback implements c_2 {
         statusText.setEnabled(true);
         statusText.setText("complete");
         dialog.dismiss();
-        e.b.a.a.a builder = new e.b.a.a.c_2(fragment.x0());
+        e.b.a.a.a builder = new e.b.a.a.c_2(fragment.requireContext());
         TextView titleView = builder.d;
         // The title and message views can be null, so each is set only when present.
         if (titleView != null) {
@@ -64,7 +64,7 @@ public class DownloadCallback implements c_2 {
         builder.d(R.drawable.ic_dialog_info, R.color.white);
         e.b.a.a.c_2 dialogBuilder = (e.b.a.a.c_2) builder;
         dialogBuilder.a_4.setCancelable(true);
-        (dialogBuilder).i(fragment.G(R.string.dialog_yes_button));
+        (dialogBuilder).i(fragment.getString(R.string.dialog_yes_button));
         dialogBuilder.k(R.color.dialogSuccessBackgroundColor);
         dialogBuilder.j(R.color.white);
         e.b.a.a.f.a listener = new e.b.a.a.f.a() {

@@ -19,7 +19,7 @@ public class DownloadFailureListener implements e_2 {
 
     @Override
     public void e(Exception exception) {
-        Toast.makeText(fragment.x0(), "Upload soon!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.requireContext(), "Upload soon!", Toast.LENGTH_SHORT).show();
         fragment.downloadDialog.dismiss();
     }
 }

@@ -35,9 +35,9 @@ public class DownloadSuccessListener implements f_2 {
         String uriString = String.valueOf(url);
         // The saved file name is videoName plus ".mp4". For example, "intro" becomes "intro.mp4".
         String stringBuilder = this.fragment.videoName + ".mp4";
-        b_2 builder = new b_2(fragment.x0(), R.style.my_dialog);
+        b_2 builder = new b_2(fragment.requireContext(), R.style.my_dialog);
         builder.a_4.m = false;
-        View dialogView = fragment.v0().getLayoutInflater().inflate(R.layout.download_dialog, null);
+        View dialogView = fragment.requireActivity().getLayoutInflater().inflate(R.layout.download_dialog, null);
         builder.e(dialogView);
         c.b.c.e_2 dialog = builder.d();
         ProgressBar progressBar = dialogView.findViewById(R.id.progressBar_Download);
@@ -55,7 +55,7 @@ public class DownloadSuccessListener implements f_2 {
                 x.r(fragment.playbackIndex);
             } else {
                 // getDir creates this app-private directory if it does not exist yet.
-                String downloadDirectory = fragment.x0().getDir("EssentialWords",
+                String downloadDirectory = fragment.requireContext().getDir("EssentialWords",
                         Context.MODE_PRIVATE).getAbsolutePath();
                 e.e.m.e_2 request = new e.e.m.e_2(uriString, downloadDirectory, stringBuilder);
                 e.e.m.a downloadTask = new e.e.m.a(request);

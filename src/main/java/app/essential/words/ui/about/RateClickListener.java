@@ -14,8 +14,8 @@ public final class RateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String packageName = fragment.v0().getPackageName();
-        fragment.J0(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+        String packageName = fragment.requireActivity().getPackageName();
+        fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
     }
 
     public RateClickListener(AboutUsFragment fragment) {

@@ -64,8 +64,8 @@ public class AboutUsFragment extends Fragment {
                 try {
                     // resolveActivity returns null when no installed app can open the t.me link,
                     // and the toast is shown only in that case.
-                    if(telegramIntent.resolveActivity(v0().getPackageManager())== null){
-                        Toast.makeText(v0(),"Telegram not Installed",Toast.LENGTH_SHORT).show();
+                    if(telegramIntent.resolveActivity(requireActivity().getPackageManager())== null){
+                        Toast.makeText(requireActivity(),"Telegram not Installed",Toast.LENGTH_SHORT).show();
                     }
                     startActivity(telegramIntent);
                 }catch (Exception e){
@@ -87,11 +87,11 @@ public class AboutUsFragment extends Fragment {
         });
 
         // The version label comes from this app's own package info.
-        PackageManager manager = v0().getPackageManager();
+        PackageManager manager = requireActivity().getPackageManager();
         PackageInfo info = null;
         try {
             info = manager.getPackageInfo(
-                    v0().getPackageName(), DEFAULT_FLAG);
+                    requireActivity().getPackageName(), DEFAULT_FLAG);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -46,7 +46,7 @@ public class AgentFragment extends Fragment implements AgentAdapter.OnAgentClick
         TextView agentTitle = view.findViewById(R.id.agentTitle);
         RecyclerView agentListBottom = view.findViewById(R.id.agentlistBottom);
         progressWheel = view.findViewById(R.id.progress_wheel_agent);
-        Context ctx = x0();
+        Context ctx = requireContext();
         agentListBottom.setLayoutManager(new LinearLayoutManager(ctx, RecyclerView.VERTICAL, false));
         // Item changes do not change the list's own size, so RecyclerView can skip re-measuring
         // itself.
@@ -74,10 +74,10 @@ public class AgentFragment extends Fragment implements AgentAdapter.OnAgentClick
         // The snapshot array starts and stops listening with the lifecycle set here.
         FirestoreRecyclerOptions<AgentModel> response = new FirestoreRecyclerOptions.Builder<AgentModel>()
                 .setSnapshotArray(lifes)
-                .setLifecycleOwner(k())
+                .setLifecycleOwner(getViewLifecycleOwner())
                 .build();
 
-        adapter = new AgentAdapter(response, x0(), this);
+        adapter = new AgentAdapter(response, requireContext(), this);
         agentListBottom.setAdapter(adapter);
 
     }

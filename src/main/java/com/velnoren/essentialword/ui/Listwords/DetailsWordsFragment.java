@@ -9,9 +9,10 @@ import android.widget.ScrollView;
 import android.widget.Toast;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.viewpager.widget.ViewPager;
 
-import c.n.c.m;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velnoren.essentialword.R;
@@ -37,7 +38,7 @@ import java.util.List;
  * Shows a lesson's words one per pager page, with tabs, opening at the position passed in the
  * navigation arguments.
  */
-public class DetailsWordsFragment extends m implements DetailsPagerAdapter.PagerCallback {
+public class DetailsWordsFragment extends Fragment implements DetailsPagerAdapter.PagerCallback {
 
     public ViewPager viewPager;
     public TabLayout tabLayout;
@@ -45,12 +46,12 @@ public class DetailsWordsFragment extends m implements DetailsPagerAdapter.Pager
     public int startPage;
     public NavController navController;
     /**
-     * Created once per fragment instance and cleared in V before the sheet's rows are read again.
+     * Created once per fragment instance and cleared in onCreateView before the sheet's rows are read again.
      */
     public final List<String> words = new ArrayList<>();
 
     @Override
-    public View V(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
@@ -70,19 +71,19 @@ public class DetailsWordsFragment extends m implements DetailsPagerAdapter.Pager
             tabLayout = (TabLayout) viewById1;
             viewPager = pager;
 
-            title = DetailsFragmentArgs.fromBundle( w0() ).getLessonName();
+            title = DetailsFragmentArgs.fromBundle( requireArguments() ).getLessonName();
             // The lesson paths read the static ListWordsFragment.bookName, so it is set to this
             // fragment's own lesson (it may be unset after a restore, or name another lesson).
             ListWordsFragment.bookName = title;
 
-            startPage = DetailsFragmentArgs.fromBundle( w0() ).getPosition();
+            startPage = DetailsFragmentArgs.fromBundle( requireArguments() ).getPosition();
 
             // FLAG_SECURE is set on the whole activity window, blocking screenshots and
             // recent-apps previews. Nothing here clears it, so it stays after this fragment.
-            v0().getWindow().setFlags( WindowManager.LayoutParams.FLAG_SECURE,
+            requireActivity().getWindow().setFlags( WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE );
 
-            File xls = new File( ListWordsFragment.getXlsPath( x0() ) );
+            File xls = new File( ListWordsFragment.getXlsPath( requireContext() ) );
             j_2 s = new j_2();
             s.c = true;
 
@@ -104,11 +105,11 @@ public class DetailsWordsFragment extends m implements DetailsPagerAdapter.Pager
 
                 } catch (IOException | c_2 e) {
                     e.printStackTrace();
-                    Toast.makeText( x0(), "Lesson file could not be read", Toast.LENGTH_SHORT ).show();
+                    Toast.makeText( requireContext(), "Lesson file could not be read", Toast.LENGTH_SHORT ).show();
                 }
             }
 
-            DetailsPagerAdapter adapter = new DetailsPagerAdapter( x0(), this, words );
+            DetailsPagerAdapter adapter = new DetailsPagerAdapter( requireContext(), this, words );
             viewPager.setAdapter( adapter );
 
             // Must follow setAdapter. ViewPager ignores the request without an adapter or with an
@@ -135,8 +136,8 @@ public class DetailsWordsFragment extends m implements DetailsPagerAdapter.Pager
     }
 
     @Override
-    public void p0( View view, Bundle savedInstanceState ) {
+    public void onViewCreated( View view, Bundle savedInstanceState ) {
 
-        navController = c.n.a.f( view );
+        navController = Navigation.findNavController( view );
     }
 }

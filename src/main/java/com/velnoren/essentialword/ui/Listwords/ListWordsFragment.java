@@ -11,11 +11,12 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.b.c.h_2;
-import c.n.c.m;
+import androidx.fragment.app.Fragment;
 
 import com.velnoren.essentialword.R;
 
@@ -37,7 +38,7 @@ import java.util.Objects;
 /**
  * Lists a lesson's words and meanings from the first sheet of the lesson's unzipped .xls file.
  */
-public class ListWordsFragment extends m implements WordsAdapter2.WordClickListener {
+public class ListWordsFragment extends Fragment implements WordsAdapter2.WordClickListener {
 
     public RecyclerView wordsList;
     public ArrayList<String> words;
@@ -72,7 +73,7 @@ public class ListWordsFragment extends m implements WordsAdapter2.WordClickListe
     }
 
     @Override
-    public View V(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
@@ -91,23 +92,23 @@ public class ListWordsFragment extends m implements WordsAdapter2.WordClickListe
                 wordsList = recyclerView;
                 progressWheel = textView;
 
-                v0().getWindow().setFlags( WindowManager.LayoutParams.FLAG_SECURE,
+                requireActivity().getWindow().setFlags( WindowManager.LayoutParams.FLAG_SECURE,
                         WindowManager.LayoutParams.FLAG_SECURE );
 
                 // Must be set before getXlsPath below, which reads this static field.
-                bookName = ListWordsArgs.fromBundle(w0()).getLessonName();
-                ListWordsArgs.fromBundle(w0()).getPosition();
+                bookName = ListWordsArgs.fromBundle(requireArguments()).getLessonName();
+                ListWordsArgs.fromBundle(requireArguments()).getPosition();
 
                 // The host activity must be an h_2 with an action bar. Otherwise the cast throws,
                 // or requireNonNull throws NullPointerException.
-                c.b.c.a actionBar = ((h_2) v0()).A();
+                c.b.c.a actionBar = ((h_2) requireActivity()).A();
                 Objects.requireNonNull( actionBar );
                 actionBar.r(bookName);
                 progressWheel.setVisibility( View.VISIBLE );
 
                 words = new ArrayList<>();
                 meanings = new ArrayList<>();
-                String xlsPath = getXlsPath( x0() );
+                String xlsPath = getXlsPath( requireContext() );
                 File xls = new File( xlsPath );
                 j_2 s = new j_2();
                 s.c = true;
@@ -132,16 +133,16 @@ public class ListWordsFragment extends m implements WordsAdapter2.WordClickListe
                     } catch (IOException | c_2 e) {
                         e.printStackTrace();
                         progressWheel.setVisibility(View.GONE);
-                        Toast.makeText(x0(), "Lesson file could not be read", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), "Lesson file could not be read", Toast.LENGTH_SHORT).show();
                     }
                 }
 
-                wordsList.setLayoutManager(new LinearLayoutManager(x0(), 1, false));
+                wordsList.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
                 wordsList.setHasFixedSize(true);
 
                 // If loading fails, words and meanings are still passed in as empty lists, never
                 // null.
-                adapter = new WordsAdapter2(this, x0(), words, meanings);
+                adapter = new WordsAdapter2(this, requireContext(), words, meanings);
                 wordsList.setAdapter(adapter);
 
                 return binding.rootLayout;
@@ -150,9 +151,9 @@ public class ListWordsFragment extends m implements WordsAdapter2.WordClickListe
     }
 
     @Override
-    public void p0( View view, Bundle savedInstanceState ) {
+    public void onViewCreated( View view, Bundle savedInstanceState ) {
 
-        navController = c.n.a.f( view );
+        navController = Navigation.findNavController( view );
     }
 
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
-import c.n.c.m;
+import androidx.fragment.app.Fragment;
 
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.velnoren.essentialword.R;
@@ -23,12 +23,12 @@ import java.util.ArrayList;
  * Plays one live stream in the embedded player. The one-item playlist is rebuilt each time the
  * view is created.
  */
-public class ListLiveRadioFragment extends m {
+public class ListLiveRadioFragment extends Fragment {
 
     public PlayerBinding binding;
 
     @Override
-    public View V( LayoutInflater inflater, ViewGroup container,
+    public View onCreateView( LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState ) {
 
         View root = inflater.inflate( R.layout.fragment_list_live_radio, container, false );

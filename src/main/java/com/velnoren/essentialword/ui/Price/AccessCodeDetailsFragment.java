@@ -8,8 +8,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
-import c.n.c.m;
+import androidx.fragment.app.Fragment;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -22,7 +23,7 @@ import app.ui.misc.ProgressDialog;
  * Activates the lessons with an access code: an unused matching AccessCode document is marked used
  * and the purchase is recorded for the signed-in user.
  */
-public class AccessCodeDetailsFragment extends m {
+public class AccessCodeDetailsFragment extends Fragment {
     public FirebaseFirestore firestore;
     public FirebaseAuth auth;
     public WordDatabase codeManager;
@@ -30,17 +31,17 @@ public class AccessCodeDetailsFragment extends m {
     public NavController navController;
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(com.velnoren.essentialword.R.layout.fragment_access_code, container, false);
     }
 
     @Override
-    public void p0(View view, Bundle savedInstanceState) {
-        super.p0(view, savedInstanceState);
-        navController = c.n.a.f(view);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        navController = Navigation.findNavController(view);
         firestore = FirebaseFirestore.b();
         auth = FirebaseAuth.getInstance();
-        codeManager = new WordDatabase(x0());
+        codeManager = new WordDatabase(requireContext());
         EditText codeInput = view.findViewById(com.velnoren.essentialword.R.id.access_code_edit);
         AccessCodeSubmitListener submitListener = new AccessCodeSubmitListener(this, codeInput);
         view.findViewById(com.velnoren.essentialword.R.id.access_code_submit)

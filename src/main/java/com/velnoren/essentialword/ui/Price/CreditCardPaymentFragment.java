@@ -10,8 +10,9 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
-import c.n.c.m;
+import androidx.fragment.app.Fragment;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -33,7 +34,7 @@ import java.util.Objects;
  * Pays for the lessons from the credit of the chosen operator's SIM. The purchase is recorded for
  * the signed-in user only when the operator's billing answers paid.
  */
-public class CreditCardPaymentFragment extends m {
+public class CreditCardPaymentFragment extends Fragment {
     public ProgressHudBinding binding;
     public ProgressDialog progressDialog;
     public NavController navController;
@@ -42,7 +43,7 @@ public class CreditCardPaymentFragment extends m {
     public int simIndex;
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(com.velnoren.essentialword.R.layout.fragment_credit_card_payment, container, false);
         binding = new ProgressHudBinding((ConstraintLayout) root,
                 root.findViewById(com.velnoren.essentialword.R.id.pay_hint),
@@ -56,19 +57,19 @@ public class CreditCardPaymentFragment extends m {
     }
 
     @Override
-    public void p0(View view, Bundle savedInstanceState) {
-        super.p0(view, savedInstanceState);
-        navController = c.n.a.f(view);
-        simIndex = CreditCardPaymentArgs.fromBundle(w0()).getPosition();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        navController = Navigation.findNavController(view);
+        simIndex = CreditCardPaymentArgs.fromBundle(requireArguments()).getPosition();
         profileImage = view.findViewById(com.velnoren.essentialword.R.id.operator_logo);
         TextView priceText = view.findViewById(com.velnoren.essentialword.R.id.price_text);
         binding.leftButton.setEnabled(false);
-        progressDialog = ProgressDialog.show(x0(), "Loading...");
+        progressDialog = ProgressDialog.show(requireContext(), "Loading...");
         a0 task = (a0) FirebaseFirestore.b().a("TimerPrice").h("timer").a();
         task.f(j_2.a, new PaymentStatusListener(this, binding.leftButton, priceText));
         task.d(j_2.a, e -> {
             progressDialog.dismiss();
-            Toast.makeText(x0(), "Check internet connection", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), "Check internet connection", Toast.LENGTH_SHORT).show();
         });
         binding.leftButton.setOnClickListener(v -> e.k.a.c_2.a(simIndex, pin, new PaymentDialogCallback(new PaymentDialogOwner(this))));
         binding.rightButton.setOnClickListener(v -> navController.popBackStack());
@@ -86,15 +87,15 @@ public class CreditCardPaymentFragment extends m {
 
         public void onBillingResult(boolean paid) {
             if (!paid) {
-                Toast.makeText(fragment.x0(), "Payment was not made.", Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.requireContext(), "Payment was not made.", Toast.LENGTH_LONG).show();
                 return;
             }
             String userId = Objects.requireNonNull(FirebaseAuth.getInstance().f).g();
             new WordDatabase(fragment.x0()).addPriceRecord(userId);
-            e.b.a.a.c_2 builder = new e.b.a.a.c_2(fragment.v0());
+            e.b.a.a.c_2 builder = new e.b.a.a.c_2(fragment.requireActivity());
             builder.d.setText("Congratulations");
-            builder.e(fragment.G(com.velnoren.essentialword.R.string.all_dars_active_text));
-            builder.i(fragment.G(com.velnoren.essentialword.R.string.dialog_ok_button));
+            builder.e(fragment.getString(com.velnoren.essentialword.R.string.all_dars_active_text));
+            builder.i(fragment.getString(com.velnoren.essentialword.R.string.dialog_ok_button));
             builder.h.setOnClickListener(new e.b.a.a.b_2(builder, new CreditCardHomeCallback(new PaymentDialogOwnerInner(this))));
             builder.g();
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.n.c.m;
+import androidx.fragment.app.Fragment;
 
 import cn.jzvd.JZMediaSystem;
 import cn.jzvd.JzvdStd;
@@ -31,32 +31,32 @@ import java.util.concurrent.Executor;
  * Plays a single demo video whose source string comes from SimModel.getVideo() of the same
  * "TimerPrice"/"timer" document that PriceFragment and ListSimFragment read.
  */
-public class DemoFragment extends m {
+public class DemoFragment extends Fragment {
 
     public FirebaseFirestore firestore;
     public SimModel simModel;
     public JzvdStd player;
 
     @Override
-    public void Y() {
-        T = true;
+    public void onDestroy() {
+        super.onDestroy();
         w.a();
     }
 
     @Override
-    public void g0() {
-        T = true;
+    public void onPause() {
+        super.onPause();
         w.r();
     }
 
     @Override
-    public View V(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(com.velnoren.essentialword.R.layout.fragment_demo, container, false);
     }
 
     @Override
-    public void p0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         //Access video Demo
         player = view.findViewById(com.velnoren.essentialword.R.id.playerImageico);
 
@@ -85,7 +85,7 @@ public class DemoFragment extends m {
             @Override
             public void e(Exception e) {
                 NetworkChecker networkChecker=new NetworkChecker();
-                networkChecker.checkInternetWithWarning(x0(),v0());
+                networkChecker.checkInternetWithWarning(requireContext(),requireActivity());
             }
         });
     }

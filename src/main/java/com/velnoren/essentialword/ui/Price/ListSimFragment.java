@@ -16,8 +16,8 @@ import androidx.navigation.NavController;
 
 import app.ui.misc.ProgressDialog;
 
-import c.n.a;
-import c.n.c.m;
+import androidx.navigation.Navigation;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -41,7 +41,7 @@ import java.util.concurrent.Executor;
  * Lists five operators. Tapping one fetches the current prices and passes the matching price and
  * the row position to the credit card payment screen.
  */
-public class ListSimFragment extends m {
+public class ListSimFragment extends Fragment {
 
     public NavController navController;
     public ProgressDialog loadingDialog;
@@ -61,27 +61,27 @@ public class ListSimFragment extends m {
 
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         return inflater.inflate(com.velnoren.essentialword.R.layout.fragment_list_sim, container, false);
     }
 
     @Override
-    public void p0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        navController=a.f(view);
+        navController=Navigation.findNavController(view);
         CircleImageView imageSim=view.findViewById(com.velnoren.essentialword.R.id.simLogo);
         TextView titleText=view.findViewById(com.velnoren.essentialword.R.id.descTitleList);
         infoButton=view.findViewById(com.velnoren.essentialword.R.id.infomation);
 
         firestore=FirebaseFirestore.b();
-        animation = AnimationUtils.loadAnimation(x0(),
+        animation = AnimationUtils.loadAnimation(requireContext(),
                 com.velnoren.essentialword.R.anim.in_from_left);
         infoButton.setAnimation(animation);
         infoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navController.g(com.velnoren.essentialword.R.id.action_listSimFragment_to_demoFragment,null,null);
+                navController.navigate(com.velnoren.essentialword.R.id.action_listSimFragment_to_demoFragment,null,null);
             }
         });
 
@@ -114,7 +114,7 @@ public class ListSimFragment extends m {
         simList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                loadingDialog=ProgressDialog.show(x0(),"Loading...");
+                loadingDialog=ProgressDialog.show(requireContext(),"Loading...");
 
                 // Prices are read again on every tap, so each selection uses the document's
                 // current values.
@@ -167,7 +167,7 @@ public class ListSimFragment extends m {
                     public void e(Exception e) {
                         // The loading dialog is dismissed after the toast, so a failed fetch does
                         // not leave it on screen.
-                        Toast.makeText(v0(),"Check internet connection",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireActivity(),"Check internet connection",Toast.LENGTH_SHORT).show();
                         loadingDialog.dismiss();
                     }
                 });
@@ -201,7 +201,7 @@ public class ListSimFragment extends m {
         // action. Both keys are always present in the map at this point.
         bundle.putInt("position", arguments.containsKey("position") ? (Integer) arguments.get("position") : 0);
         bundle.putString("simModel", arguments.containsKey("simModel") ? (String) arguments.get("simModel") : "null");
-        sourceFragment.navController.g(
+        sourceFragment.navController.navigate(
                 com.velnoren.essentialword.R.id.action_listSimFragment_to_creditCardPaymentFragment, bundle, null);
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import app.payment.AccessCodeNavListener;
 import app.payment.ComingSoonListener;
@@ -24,7 +25,7 @@ import app.payment.PriceTimerListener;
 import app.payment.SimListNavListener;
 
 import c.b.c.h_2;
-import c.n.c.m;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -42,7 +43,7 @@ import java.util.concurrent.Executor;
  * WhatsApp contact button. The "TimerPrice"/"timer" document is read once per view, and its result
  * goes to PriceTimerListener.
  */
-public class PriceFragment extends m {
+public class PriceFragment extends Fragment {
 
     public static final int noFlags;
 
@@ -68,7 +69,7 @@ public class PriceFragment extends m {
 
 
     @Override
-    public View V(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         // Inflate the layout for this fragment
@@ -77,7 +78,7 @@ public class PriceFragment extends m {
     }
 
     @Override
-    public void p0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         activeCreditButton = view.findViewById(com.velnoren.essentialword.R.id.active_cradit_btn);
         activeCodeButton = view.findViewById(com.velnoren.essentialword.R.id.active_code_btn);
@@ -115,7 +116,7 @@ public class PriceFragment extends m {
                     String sApp = "com.whatsapp";
                     String sNumber= "15550100000";
                     String sMessage= "how we can help you.";
-                    PackageManager pm = v0().getPackageManager();
+                    PackageManager pm = requireActivity().getPackageManager();
                     boolean installed;
                     try
                     {
@@ -134,17 +135,17 @@ public class PriceFragment extends m {
                         // encoding, so an '&' or '#' added to sMessage would split or cut the text
                         // parameter.
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone="+ sNumber +"&text="+sMessage));
-                        J0(intent);
+                        startActivity(intent);
                     }
                     else
                     {
                         // WhatsApp is not installed
-                        Toast.makeText(v0(),"Whatsapp is not installed",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireActivity(),"Whatsapp is not installed",Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch ( Exception e ){
                     // Any other exception from the block is shown as its own text in a toast.
-                    Toast.makeText( x0(), e + "", Toast.LENGTH_SHORT ).show();
+                    Toast.makeText( requireContext(), e + "", Toast.LENGTH_SHORT ).show();
                 }
             }
         } );
@@ -155,11 +156,11 @@ public class PriceFragment extends m {
 
         // The cast throws ClassCastException if the host is not h_2, and requireNonNull throws if
         // A() returns null, so this screen assumes both hold.
-        Objects.requireNonNull(((h_2) v0()).A())
+        Objects.requireNonNull(((h_2) requireActivity()).A())
                 .r("Activation");
 
         //Grab navigation
-        navController= c.n.a.f(view);
+        navController= Navigation.findNavController(view);
         // navController is assigned before the listeners are attached and before the fetch starts.
         activeCreditButton.setOnClickListener(new SimListNavListener(this));
         activeCodeButton.setOnClickListener(new AccessCodeNavListener(this));
@@ -178,30 +179,30 @@ public class PriceFragment extends m {
         task.d(executor, new e_2() {
             @Override
             public void e(Exception e) {
-                Toast.makeText(x0(),e+"",Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(),e+"",Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     @Override
-    public void o0() {
-        T = true;
+    public void onStop() {
+        super.onStop();
         // Drops any pending post of updateRunnable on handler so it cannot run after this point.
         handler.removeCallbacks(updateRunnable);
     }
 
     @Override
-    public boolean e0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int itemId=item.getItemId();
         if(itemId==com.velnoren.essentialword.R.id.action_agent){
-            navController.g(com.velnoren.essentialword.R.id.action_priceFragment_to_agentFragment,null,null);
+            navController.navigate(com.velnoren.essentialword.R.id.action_priceFragment_to_agentFragment,null,null);
         }
         return false;
     }
 
     @Override
-    public void U(Menu menu, MenuInflater inflater) {
-        v0().getMenuInflater().inflate(com.velnoren.essentialword.R.menu.agent_menu,menu);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        requireActivity().getMenuInflater().inflate(com.velnoren.essentialword.R.menu.agent_menu,menu);
     }
 
 }

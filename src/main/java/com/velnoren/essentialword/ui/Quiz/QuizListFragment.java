@@ -99,7 +99,7 @@ public class QuizListFragment extends Fragment implements AdapterClass.OnItemCli
                 // without a timestamp field. MetadataChanges.EXCLUDE keeps metadata-only changes
                 // from producing updates.
                 e.h.a.b.b_2 snapshotArray = new e.h.a.b.b_2<>(query, MetadataChanges.EXCLUDE, new QuizLoadedCallback(progressWheel));
-                e.h.a.b.c_2<WordsModel> options = new e.h.a.b.c_2<>(snapshotArray, k(), null);
+                e.h.a.b.c_2<WordsModel> options = new e.h.a.b.c_2<>(snapshotArray, getViewLifecycleOwner(), null);
                 AdapterClass adapterClass = new AdapterClass(options,requireContext(),this);
                 mRecyclerView.setAdapter(adapterClass);
 

@@ -113,7 +113,7 @@ public class ReadingFragment extends Fragment implements AdapterClass.OnItemClic
                 // Newest lessons come first, and documents without a timestamp field are left out.
                 // MetadataChanges.EXCLUDE keeps metadata-only changes from producing updates.
                 e.h.a.b.b_2 snapshotArray = new e.h.a.b.b_2<>(query, MetadataChanges.EXCLUDE, parser);
-                e.h.a.b.c_2<WordsModel> firestoreRecyclerOptions = new e.h.a.b.c_2<>(snapshotArray, k(), null);
+                e.h.a.b.c_2<WordsModel> firestoreRecyclerOptions = new e.h.a.b.c_2<>(snapshotArray, getViewLifecycleOwner(), null);
                 adapter = new AdapterClass(firestoreRecyclerOptions,requireContext(),this);
                 recyclerView.setAdapter(adapter);
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.n.c.m;
+import androidx.fragment.app.Fragment;
 
 import cn.jzvd.JZMediaSystem;
 import cn.jzvd.JzvdStd;
@@ -51,7 +51,7 @@ import java.util.concurrent.Executor;
  * Plays a lesson video from internal storage, offers a download while the file is not stored, and
  * shows the video's description from the lesson sheet.
  */
-public class VideoPlayerFragment extends m {
+public class VideoPlayerFragment extends Fragment {
 
     public JzvdStd videoPlayer;
     public ProgressDialog downloadDialog;
@@ -67,28 +67,28 @@ public class VideoPlayerFragment extends m {
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_video_player, container, false);
     }
 
     @Override
-    public void p0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // videoName builds both the local path (<dir>/<videoName>.mp4) and the remote path
         // (zipfolder/<videoName>.mp4), so the two names must match.
-        videoName = VideoPlayerFragmentArgs.fromBundle(w0()).getVideoName();
+        videoName = VideoPlayerFragmentArgs.fromBundle(requireArguments()).getVideoName();
         videoPlayer = view.findViewById(R.id.jz_video);
         descriptionText = view.findViewById(R.id.videoDesc);
         LinearLayout linearLayout=view.findViewById(R.id.layoutSubtitle);
         toggleArrow=view.findViewById(R.id.imageicon);
         //Block screenshots
-        v0().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+        requireActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
 
-        String lessonId = VideoPlayerFragmentArgs.fromBundle(w0()).getLessonName();
-        int documentIndex = VideoPlayerFragmentArgs.fromBundle(w0()).getPosition();
+        String lessonId = VideoPlayerFragmentArgs.fromBundle(requireArguments()).getLessonName();
+        int documentIndex = VideoPlayerFragmentArgs.fromBundle(requireArguments()).getPosition();
         // Video file in the internal storage
-        File videoFile = new File(Utils.getDownloadDirPath(x0()) + videoName + ".mp4");
+        File videoFile = new File(Utils.getDownloadDirPath(requireContext()) + videoName + ".mp4");
         // createVideoThumbnail may return null, for example when the file has not been downloaded
         // yet.
         Bitmap bitmap =
@@ -105,7 +105,7 @@ public class VideoPlayerFragment extends m {
         CircleImageView cardView = view.findViewById(R.id.btn_downloadVideo);
 
         // Check if the file already exists in the internal storage
-        String internalPath = new File(Utils.getDownloadDirPath(x0()) + videoName + ".mp4").getPath();
+        String internalPath = new File(Utils.getDownloadDirPath(requireContext()) + videoName + ".mp4").getPath();
         File internalFile = new File(internalPath);
         // Only visibility is decided here; the click listener below is still attached, but a
         // hidden button gets no clicks.
@@ -117,12 +117,12 @@ public class VideoPlayerFragment extends m {
             @Override
             public void onClick(View view) {
                 NetworkChecker networkChecker=new NetworkChecker();
-                boolean isConnected= networkChecker.checkInternetForDownload(x0(),v0());
+                boolean isConnected= networkChecker.checkInternetForDownload(requireContext(),requireActivity());
                 // When not connected, the click does nothing further.
                 if (isConnected)
                 {
                     // Show the dialog while the download is in progress
-                     downloadDialog = ProgressDialog.show(x0(), "Downloading...");
+                     downloadDialog = ProgressDialog.show(requireContext(), "Downloading...");
 
                     // Create a reference to the file in Firebase Storage
                     f_2 storageRef = b_2.a().c().f("zipfolder/" + videoName + ".mp4");
@@ -147,7 +147,7 @@ public class VideoPlayerFragment extends m {
 
         // Layout is <UnzipWords dir>/unzip/<lessonId>/<lessonId>.xls, e.g. lessonId "L1" gives
         // .../unzip/L1/L1.xls; WritingDetailsFragment builds the same layout.
-        String unzipDirPath = x0().getDir("UnzipWords", Context.MODE_PRIVATE).getAbsolutePath() + "/unzip" + File.separator + lessonId + File.separator;
+        String unzipDirPath = requireContext().getDir("UnzipWords", Context.MODE_PRIVATE).getAbsolutePath() + "/unzip" + File.separator + lessonId + File.separator;
         String excelFilePath = unzipDirPath + lessonId + ".xls";
         File excelFile = new File(excelFilePath);
 
@@ -179,14 +179,14 @@ public class VideoPlayerFragment extends m {
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroy() {
+        super.onDestroy();
         w.a();
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onPause() {
+        super.onPause();
         w.r();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.viewpager.widget.ViewPager;
 
 import c.b.c.h_2;
-import c.n.c.m;
+import androidx.fragment.app.Fragment;
 
 import com.velnoren.essentialword.R;
 
@@ -35,7 +35,7 @@ import java.util.Objects;
  * Writing test for one lesson: reads the first cell of each row of the lesson sheet and pages
  * through those words.
  */
-public class WritingDetailsFragment extends m {
+public class WritingDetailsFragment extends Fragment {
 
     // Holds the current lesson name
     public static String currentLessonName;
@@ -50,25 +50,25 @@ public class WritingDetailsFragment extends m {
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_writing_details, container, false);
     }
 
     @Override
-    public void p0(final View view, Bundle savedInstanceState) {
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
         final ViewPager pager;
         pager = view.findViewById(R.id.Writingviewpager);
 
 
 
         // Block screenshots
-        v0().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+        requireActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
         CircleImageView back = view.findViewById(R.id.arrowback);
         CircleImageView forward = view.findViewById(R.id.arrowforward);
 
         // Get arguments passed to this fragment
-        Bundle arguments = w0();
+        Bundle arguments = requireArguments();
         HashMap<String, Object> argumentMap = new HashMap<>();
         arguments.setClassLoader(WritingDetailsFragmentArgs.class.getClassLoader());
         String lessonName;
@@ -85,7 +85,7 @@ public class WritingDetailsFragment extends m {
         argumentMap.put("lessonName", lessonName);
         currentLessonName = (String) argumentMap.get("lessonName");
 
-        String unzipDirPath = getUnzipDirectory(x0()).toString();
+        String unzipDirPath = getUnzipDirectory(requireContext()).toString();
         String excelFilePath = unzipDirPath + currentLessonName + ".xls";
         File excelFile = new File(excelFilePath);
 
@@ -110,16 +110,16 @@ public class WritingDetailsFragment extends m {
                 }
 
                 // Set the title of the actionbar
-                c.b.c.a actionBar = ((h_2) v0()).A();
+                c.b.c.a actionBar = ((h_2) requireActivity()).A();
                 Objects.requireNonNull(actionBar).r("Writing Test " + currentLessonName);
             } catch (IOException | h.n.a.c_2 e) {
                 e.printStackTrace();
-                Toast.makeText(x0(), "Lesson file could not be read", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), "Lesson file could not be read", Toast.LENGTH_SHORT).show();
             }
         }
 
 
-        pager.setAdapter(new WritingPagerAdapter(x0(), lessonWords));
+        pager.setAdapter(new WritingPagerAdapter(requireContext(), lessonWords));
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

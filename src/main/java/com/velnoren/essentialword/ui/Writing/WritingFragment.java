@@ -6,11 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.b.c.h_2;
-import c.n.c.m;
+import androidx.fragment.app.Fragment;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -35,7 +36,7 @@ import java.util.Objects;
  * Lists lessons from the Firestore collection "EssentialWords", newest "timestamp" first; a tap
  * opens the writing test or downloads the lesson.
  */
-public class WritingFragment extends m implements AdapterClass.OnItemClickListener{
+public class WritingFragment extends Fragment implements AdapterClass.OnItemClickListener{
 
     public FirebaseFirestore firestore;
     public AdapterClass wordsAdapter;
@@ -51,25 +52,25 @@ public class WritingFragment extends m implements AdapterClass.OnItemClickListen
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_writing, container, false);
     }
 
     @Override
-    public void p0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // navigateToDetails navigates through this controller, so it must be set before any item
         // click.
-        navController = c.n.a.f(view);
+        navController = Navigation.findNavController(view);
         // Set actionbar Title
-        c.b.c.a actionBar = ((h_2) v0()).A();
+        c.b.c.a actionBar = ((h_2) requireActivity()).A();
         Objects.requireNonNull(actionBar).r("Writing");
         RecyclerView recyclerView = view.findViewById(R.id.WritingList);
         progressWheel = view.findViewById(R.id.Writingwheel_list);
         firestore = FirebaseFirestore.b();
         // Vertical list
-        recyclerView.setLayoutManager(new LinearLayoutManager(x0(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         recyclerView.setHasFixedSize(true);
-        navigationHelper = new WordDatabase(v0());
+        navigationHelper = new WordDatabase(requireActivity());
         wordListFragment = new Word504Fragment();
         firebaseAuth = FirebaseAuth.getInstance();
 
@@ -95,11 +96,11 @@ public class WritingFragment extends m implements AdapterClass.OnItemClickListen
             }
         };
         e.h.a.b.b_2 snapshots = new e.h.a.b.b_2(query, w.EXCLUDE, parser);
-        e.h.a.b.c_2<WordsModel> options = new e.h.a.b.c_2<>(snapshots, k(), null);
+        e.h.a.b.c_2<WordsModel> options = new e.h.a.b.c_2<>(snapshots, getViewLifecycleOwner(), null);
 
 
 
-        wordsAdapter = new AdapterClass(options, x0(), this);
+        wordsAdapter = new AdapterClass(options, requireContext(), this);
         recyclerView.setAdapter(wordsAdapter);
     }
 
@@ -117,12 +118,12 @@ public class WritingFragment extends m implements AdapterClass.OnItemClickListen
 
             } else {
                 NetworkChecker networkChecker=new NetworkChecker();
-                boolean isConnected=networkChecker.checkInternetForDownload(x0(),v0());
+                boolean isConnected=networkChecker.checkInternetForDownload(requireContext(),requireActivity());
                 if (isConnected)
                 {
                     // The wheel is shown only for the first four positions.
                     progressWheel.setVisibility(View.VISIBLE);
-                    wordListFragment.downloadAndShowZip(model.getLessonName(), v0(), model.getLessonName(), x0());
+                    wordListFragment.downloadAndShowZip(model.getLessonName(), requireActivity(), model.getLessonName(), requireContext());
                 }                }
 
             // Set after the download call, whether the lesson was stored or a download started.
@@ -132,7 +133,7 @@ public class WritingFragment extends m implements AdapterClass.OnItemClickListen
             if (!hasUserId){
                 // Without a stored userId, non-free lessons go to the price flow instead of
                 // opening.
-                wordListFragment.onPriceClicked(V);
+                wordListFragment.onPriceClicked(getView());
 
             }
             else {
@@ -141,10 +142,10 @@ public class WritingFragment extends m implements AdapterClass.OnItemClickListen
                     navigateToDetails(model);
                 } else {
                     NetworkChecker networkChecker=new NetworkChecker();
-                    boolean isConnected=networkChecker.checkInternetForDownload(x0(),v0());
+                    boolean isConnected=networkChecker.checkInternetForDownload(requireContext(),requireActivity());
                     if (isConnected)
                     {
-                        wordListFragment.downloadAndShowZip(model.getLessonName(), v0(), model.getLessonName(), x0());
+                        wordListFragment.downloadAndShowZip(model.getLessonName(), requireActivity(), model.getLessonName(), requireContext());
                     }
 
                 }
@@ -156,7 +157,7 @@ public class WritingFragment extends m implements AdapterClass.OnItemClickListen
         if (!hasLesson)
         {
             NetworkChecker networkChecker=new NetworkChecker();
-            boolean isConnected=networkChecker.checkInternetForDownload(x0(),v0());
+            boolean isConnected=networkChecker.checkInternetForDownload(requireContext(),requireActivity());
         }
 
     }
@@ -175,7 +176,7 @@ public class WritingFragment extends m implements AdapterClass.OnItemClickListen
         Bundle arguments = new Bundle();
         // The key was put just above, so the "null" fallback is never taken here.
         arguments.putString("lessonName", args.containsKey("lessonName") ? (String) args.get("lessonName") : "null");
-        navController.g(R.id.action_writingFragment_to_writingDetailsFragment, arguments, null);
+        navController.navigate(R.id.action_writingFragment_to_writingDetailsFragment, arguments, null);
     }
 
 }

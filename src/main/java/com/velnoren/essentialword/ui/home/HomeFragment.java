@@ -10,9 +10,10 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
-import c.n.c.m;
-import c.n.c.p;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.velnoren.essentialword.R;
 
@@ -20,13 +21,13 @@ import app.ui.binding.GridBinding;
 import app.database.WordDatabase;
 import app.home.nav.NavigationClickListener;
 
-public class HomeFragment extends m {
+public class HomeFragment extends Fragment {
 
     public GridBinding binding;
     public NavController navController;
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_home, container, false);
         // Bind the layout's views; the id of the first missing one is reported
         int missingId = R.id.BannerImage;
@@ -48,7 +49,7 @@ public class HomeFragment extends m {
                             // throws.
                             ConstraintLayout rootLayout = (ConstraintLayout) root;
                             binding = new GridBinding(rootLayout, bannerImage, flutterOne, flutterTow, grid, divider);
-                            p activity = v0();
+                            FragmentActivity activity = requireActivity();
                             WordDatabase dbHelper = new WordDatabase(activity);
 
                             GridLayout mainGrid = binding.gridLayout;
@@ -74,21 +75,21 @@ public class HomeFragment extends m {
     }
 
     @Override
-    public void X() {
-      super.X();
-      // After super.X() the binding is cleared, and only the next V call sets it again.
+    public void onDestroyView() {
+      super.onDestroyView();
+      // After super.onDestroyView() the binding is cleared, and only the next onCreateView call sets it again.
       binding = null;
     }
 
     @Override
-    public void n0() {
-        super.n0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void p0(View view, Bundle savedInstanceState) {
-        super.p0(view, savedInstanceState);
-         navController = c.n.a.f(view);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+         navController = Navigation.findNavController(view);
 
 
     }

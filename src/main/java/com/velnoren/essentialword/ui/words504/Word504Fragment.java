@@ -21,11 +21,12 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n.c.m;
-import c.n.c.p;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -71,7 +72,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-public class Word504Fragment extends m implements AdapterClass.OnItemClickListener {
+public class Word504Fragment extends Fragment implements AdapterClass.OnItemClickListener {
 
       public LoadingListBinding binding;
 
@@ -88,8 +89,8 @@ public class Word504Fragment extends m implements AdapterClass.OnItemClickListen
 
 
     public void onPriceClicked(View view){
-            navController=c.n.a.f(view);
-            navController.g (R.id.priceFragment,null,null);
+            navController=Navigation.findNavController(view);
+            navController.navigate(R.id.priceFragment,null,null);
     }
 
     public void downloadAndShowZip(String lesson,Activity activity,String word,Context context){
@@ -235,7 +236,7 @@ public class Word504Fragment extends m implements AdapterClass.OnItemClickListen
 
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_word504, container, false);
         // Bind the layout's views; the id of the first missing one is reported
@@ -251,12 +252,12 @@ public class Word504Fragment extends m implements AdapterClass.OnItemClickListen
 
                 FirebaseFirestore rootRef =FirebaseFirestore.b();
 
-                LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(o(),R.anim.layout_animation_fall_down);
+                LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(getContext(),R.anim.layout_animation_fall_down);
                 recyclerView.setLayoutAnimation(controller);
-                Context context = x0();
+                Context context = requireContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL,false));
                 recyclerView.setHasFixedSize(true);
-                p activity = v0();
+                FragmentActivity activity = requireActivity();
                 dbHelper = new WordDatabase(activity);
                 FirebaseAuth mAuth =FirebaseAuth.getInstance();
                 q currentUser = mAuth.f;
@@ -279,8 +280,8 @@ public class Word504Fragment extends m implements AdapterClass.OnItemClickListen
                     }
                 };
                 e.h.a.b.b_2 options = new e.h.a.b.b_2<>(query, w.EXCLUDE, parser);
-                e.h.a.b.c_2<WordsModel> firestoreRecyclerAdapter =new e.h.a.b.c_2<>(options,k(), null);
-                recyclerView.setAdapter(new AdapterClass(firestoreRecyclerAdapter, x0(), this));
+                e.h.a.b.c_2<WordsModel> firestoreRecyclerAdapter =new e.h.a.b.c_2<>(options,getViewLifecycleOwner(), null);
+                recyclerView.setAdapter(new AdapterClass(firestoreRecyclerAdapter, requireContext(), this));
 
 
 
@@ -292,8 +293,8 @@ public class Word504Fragment extends m implements AdapterClass.OnItemClickListen
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
@@ -305,9 +306,9 @@ public class Word504Fragment extends m implements AdapterClass.OnItemClickListen
                             if (dbHelper.hasLesson(words.getLessonName())  ){
                                 openListWords(position, words);
                             }else {
-                                            boolean network = (new NetworkChecker()).checkInternetForDownload(x0(),v0());
+                                            boolean network = (new NetworkChecker()).checkInternetForDownload(requireContext(),requireActivity());
                                                 if (network){
-                                                    downloadAndShowZip(words.getLessonName(),v0(),words.getLessonName(),x0());
+                                                    downloadAndShowZip(words.getLessonName(),requireActivity(),words.getLessonName(),requireContext());
                                                 }
                                 }
                 }else {
@@ -316,16 +317,16 @@ public class Word504Fragment extends m implements AdapterClass.OnItemClickListen
                                             openListWords(position, words);
 
                                     }else {
-                                        boolean network = (new NetworkChecker()).checkInternetForDownload(x0(),v0());
+                                        boolean network = (new NetworkChecker()).checkInternetForDownload(requireContext(),requireActivity());
                                         if (network){
-                                            downloadAndShowZip(words.getLessonName(),v0(),words.getLessonName(),x0());
+                                            downloadAndShowZip(words.getLessonName(),requireActivity(),words.getLessonName(),requireContext());
                                         }
 
 
                             }
                         }else {
                           // Returns early so lessonName keeps its previous value.
-                          onPriceClicked(V);
+                          onPriceClicked(getView());
                           return;
 
                     }
@@ -350,14 +351,14 @@ public class Word504Fragment extends m implements AdapterClass.OnItemClickListen
         Bundle bundle = new Bundle();
         bundle.putString("lessonName", arguments.containsKey("lessonName") ? (String) arguments.get("lessonName") : "null");
         bundle.putInt("position", arguments.containsKey("position") ? (Integer) arguments.get("position") : 0);
-        navController.g(R.id.action_nav_word504_to_listWordsFragment, bundle, null);
+        navController.navigate(R.id.action_nav_word504_to_listWordsFragment, bundle, null);
     }
 
 
 
     @Override
-    public void n0() {
-        super.n0();
+    public void onResume() {
+        super.onResume();
         SQLiteDatabase db =dbHelper.getWritableDatabase();
         String query = "SELECT * FROM price";
         Cursor cursor = db.rawQuery(query, null);
@@ -397,9 +398,9 @@ public class Word504Fragment extends m implements AdapterClass.OnItemClickListen
     }
 
     @Override
-    public void p0(View view, Bundle savedInstanceState) {
-        super.p0(view, savedInstanceState);
-        navController=c.n.a.f(view);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        navController=Navigation.findNavController(view);
     }
 
 

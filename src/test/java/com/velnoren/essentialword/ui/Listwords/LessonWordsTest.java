@@ -196,7 +196,7 @@ public class LessonWordsTest {
         VideoPlayerFragment video = TestSupport.current(main);
         assertEquals("abandon", video.videoName);
         assertEquals("desc abandon", video.descriptionText.getText().toString());
-        View subtitle = video.V.findViewById(R.id.layoutSubtitle);
+        View subtitle = video.getView().findViewById(R.id.layoutSubtitle);
         subtitle.performClick();
         assertEquals(View.VISIBLE, video.descriptionText.getVisibility());
         subtitle.performClick();
@@ -209,7 +209,7 @@ public class LessonWordsTest {
         System.setProperty("storage.base.url", base.toURI().toString());
         File stored = new File(Utils.getDownloadDirPath(context) + "abandon.mp4");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stored.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        View download = video.V.findViewById(R.id.btn_downloadVideo);
+        View download = video.getView().findViewById(R.id.btn_downloadVideo);
         assertEquals(View.VISIBLE, download.getVisibility());
         download.performClick();
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().getClass() == Dialog.class);
@@ -234,7 +234,7 @@ public class LessonWordsTest {
         details = TestSupport.current(main);
         page(details.viewPager).findViewById(R.id.WatchVideo).performClick();
         video = TestSupport.current(main);
-        assertEquals(View.GONE, video.V.findViewById(R.id.btn_downloadVideo).getVisibility());
+        assertEquals(View.GONE, video.getView().findViewById(R.id.btn_downloadVideo).getVisibility());
         assertTrue(frame.sameAs(((BitmapDrawable) video.videoPlayer.w0.getDrawable()).getBitmap()));
     }
 

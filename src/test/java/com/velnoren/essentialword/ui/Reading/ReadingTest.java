@@ -80,10 +80,10 @@ public class ReadingTest {
 
         DetailsReadingFragment reading = TestSupport.current(main);
         assertEquals("Title 1", main.getTitle().toString());
-        assertEquals("Story text 1", text(reading.V, R.id.TextDescription));
-        assertEquals(" ترجمه متن: Translation title", text(reading.V, R.id.persionTitle));
+        assertEquals("Story text 1", text(reading.getView(), R.id.TextDescription));
+        assertEquals(" ترجمه متن: Translation title", text(reading.getView(), R.id.persionTitle));
 
-        reading.V.findViewById(R.id.OpenBottomSheet).performClick();
+        reading.getView().findViewById(R.id.OpenBottomSheet).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof e.i.a.c.h.d_2 && sheet.isShowing());
         assertEquals(" ترجمه متن: Translation title", text(sheet.getWindow().getDecorView(), R.id.readingTitle));
@@ -110,7 +110,7 @@ public class ReadingTest {
         new WordDatabase(main).addPriceRecord("user-1");
         openRow(4);
         DetailsReadingFragment reading = TestSupport.current(main);
-        assertEquals("Story text 5", text(reading.V, R.id.TextDescription));
+        assertEquals("Story text 5", text(reading.getView(), R.id.TextDescription));
         assertNull(reading.mAudioPlayer.v);
         main.onBackPressed();
         assertTrue(TestSupport.current(main) instanceof ReadingFragment);
@@ -118,7 +118,7 @@ public class ReadingTest {
         // An unreadable sheet: the error shows and the translation button opens nothing.
         main.onBackPressed();
         openRow(0);
-        ((DetailsReadingFragment) TestSupport.current(main)).V.findViewById(R.id.OpenBottomSheet).performClick();
+        ((DetailsReadingFragment) TestSupport.current(main)).getView().findViewById(R.id.OpenBottomSheet).performClick();
         assertEquals("Lesson file could not be read", ShadowToast.getTextOfLatestToast());
     }
 }

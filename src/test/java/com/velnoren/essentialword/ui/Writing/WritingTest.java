@@ -63,7 +63,7 @@ public class WritingTest {
     }
 
     private View page(int id) {
-        return test.V.findViewById(id);
+        return test.getView().findViewById(id);
     }
 
     private void check(String typed) {

@@ -1,6 +1,6 @@
-// Stand-in for androidx FragmentActivity (short name c.n.c.p): an activity that hosts fragments in a container view,
+// Stand-in for androidx FragmentActivity: an activity that hosts fragments in a container view,
 // with a back stack, driving their lifecycle from its own and forwarding the options menu to the shown fragment.
-package c.n.c;
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -9,14 +9,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.ArrayList;
 
-public class p extends Activity implements LifecycleOwner {
+public class FragmentActivity extends Activity implements LifecycleOwner {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final ArrayList<Fragment> backStack = new ArrayList<>();
     private final ArrayList<Runnable> backStackListeners = new ArrayList<>();
@@ -143,14 +142,9 @@ public class p extends Activity implements LifecycleOwner {
         }
     }
 
-    /** Refreshes the options menu (a fragment's menu changed). */
-    public void k() {
-        invalidateOptionsMenu();
-    }
-
     private Fragment menuFragment() {
         Fragment current = getCurrentFragment();
-        return current != null && current.hasOptionsMenu() && !current.N ? current : null;
+        return current != null && current.hasOptionsMenu() && !current.isHidden() ? current : null;
     }
 
     @Override
@@ -158,7 +152,7 @@ public class p extends Activity implements LifecycleOwner {
         boolean show = super.onCreateOptionsMenu(menu);
         Fragment fragment = menuFragment();
         if (fragment != null) {
-            fragment.U(menu, getMenuInflater());
+            fragment.onCreateOptionsMenu(menu, getMenuInflater());
             show = true;
         }
         return show;
@@ -170,6 +164,6 @@ public class p extends Activity implements LifecycleOwner {
             return true;
         }
         Fragment fragment = menuFragment();
-        return fragment != null && fragment.e0(item);
+        return fragment != null && fragment.onOptionsItemSelected(item);
     }
 }
