@@ -1,4 +1,4 @@
-// Stand-in for androidx AlertDialog (short name c.b.c.e_2): a dialog showing a title, a message or a view, and buttons.
+// Stand-in for androidx AlertDialog: a dialog showing a title, a message or a view, and buttons.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class AlertDialog extends c.b.c.p {
+public class AlertDialog extends AppCompatDialog {
     private CharSequence title;
     private CharSequence message;
     private View view;

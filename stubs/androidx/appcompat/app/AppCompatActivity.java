@@ -1,4 +1,4 @@
-// Stand-in for androidx AppCompatActivity (short name c.b.c.h_2): a fragment host with an action bar and the app's night mode.
+// Stand-in for androidx AppCompatActivity: a fragment host with an action bar and the app's night mode.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -8,15 +8,15 @@ import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 
 public class AppCompatActivity extends androidx.fragment.app.FragmentActivity {
-    private c.b.c.a actionBar;
+    private ActionBar actionBar;
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        int mode = c.b.c.j_2.getDefaultNightMode();
-        if (mode == 1 || mode == 2) {
+        int mode = AppCompatDelegate.getDefaultNightMode();
+        if (mode == AppCompatDelegate.MODE_NIGHT_NO || mode == AppCompatDelegate.MODE_NIGHT_YES) {
             Configuration night = new Configuration();
-            night.uiMode = mode == 2 ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO;
+            night.uiMode = mode == AppCompatDelegate.MODE_NIGHT_YES ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO;
             applyOverrideConfiguration(night);
         }
     }
@@ -24,12 +24,12 @@ public class AppCompatActivity extends androidx.fragment.app.FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.b.c.j_2.track(this, true);
+        AppCompatDelegate.track(this, true);
     }
 
     @Override
     protected void onDestroy() {
-        c.b.c.j_2.track(this, false);
+        AppCompatDelegate.track(this, false);
         super.onDestroy();
     }
 
@@ -40,12 +40,12 @@ public class AppCompatActivity extends androidx.fragment.app.FragmentActivity {
         } catch (IllegalStateException windowHasActionBar) {
             // the theme already gives a window action bar; the toolbar still shows the title
         }
-        actionBar = new c.b.c.a(this, toolbar);
+        actionBar = new ActionBar(this, toolbar);
     }
 
-    public c.b.c.a getSupportActionBar() {
+    public ActionBar getSupportActionBar() {
         if (actionBar == null) {
-            actionBar = new c.b.c.a(this, null);
+            actionBar = new ActionBar(this, null);
         }
         return actionBar;
     }

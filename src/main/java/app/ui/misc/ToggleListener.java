@@ -2,15 +2,16 @@ package app.ui.misc;
 
 import android.widget.CompoundButton;
 
-import c.b.c.j_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
- * Checked passes 2 to j_2.z and unchecked passes 1; no other value is sent.
+ * Checked sets the night mode on (MODE_NIGHT_YES) and unchecked sets it off (MODE_NIGHT_NO); no other
+ * value is sent.
  */
 public final class ToggleListener implements CompoundButton.OnCheckedChangeListener {
     public static final ToggleListener INSTANCE = new ToggleListener();
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        j_2.z(isChecked ? 2 : 1);
+        AppCompatDelegate.setDefaultNightMode(isChecked ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
     }
 }

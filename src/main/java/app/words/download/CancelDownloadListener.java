@@ -2,7 +2,8 @@ package app.words.download;
 
 import android.view.View;
 
-import c.b.c.p;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.velnoren.essentialword.ui.words504.Word504Fragment;
 
@@ -12,19 +13,19 @@ public final class CancelDownloadListener
   implements View.OnClickListener
 {
   public final Word504Fragment fragment;
-  public final c.b.c.e_2 dialog;
+  public final AlertDialog dialog;
   
   @Override
   public final void onClick(View view)
   {
     Word504Fragment wordFragment = fragment;
-    p downloadDialog = dialog;
+    AppCompatDialog downloadDialog = dialog;
     // Passes whatever id the fragment holds, which is 0 after a reset. The dialog is dismissed
     // either way.
     x.a(wordFragment.downloadId);
     downloadDialog.dismiss();
   }
-  public CancelDownloadListener(Word504Fragment fragment, c.b.c.e_2 dialog) {
+  public CancelDownloadListener(Word504Fragment fragment, AlertDialog dialog) {
     this.fragment = fragment;
     this.dialog = dialog;
   }

@@ -9,6 +9,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.database.WordDatabase;
 
 import com.velnoren.essentialword.ui.words504.Word504Fragment;
@@ -30,7 +32,7 @@ public class DownloadResultHandler
   public final TextView statusText;
   public final Context context;
   public final String lesson;
-  public final c.b.c.e_2 dialog;
+  public final AlertDialog dialog;
   public final TextView messageText;
   public final ProgressBar progressBar;
   
@@ -124,7 +126,7 @@ public class DownloadResultHandler
 
   }
   
-  public DownloadResultHandler(Word504Fragment fragment, TextView statusText, Context context, String lesson, c.b.c.e_2 dialog, TextView messageText, ProgressBar progressBar)
+  public DownloadResultHandler(Word504Fragment fragment, TextView statusText, Context context, String lesson, AlertDialog dialog, TextView messageText, ProgressBar progressBar)
   {
     this.fragment = fragment;
     this.statusText = statusText;

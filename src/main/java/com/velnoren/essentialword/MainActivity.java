@@ -8,7 +8,8 @@ import android.widget.CompoundButton;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.velnoren.essentialword.ui.LoginUi.LoginActivity;
@@ -21,7 +22,7 @@ import app.ui.misc.ToggleListener;
  * The app's host screen: the toolbar, the drawer and the navigation host of every screen. A user
  * who is not signed in is sent to sign-in first.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
     public DrawerBinding binding;
     public NavController navController;
 
@@ -43,7 +44,7 @@ public class MainActivity extends h_2 {
         toolbarBinding.toolbar.setNavigationOnClickListener(v -> binding.contentDrawer.openDrawer(Gravity.START));
 
         navController = new NavController(this, R.id.nav_host_fragment, R.xml.mobile_navigation);
-        navController.addOnDestinationChangedListener((controller, destination, arguments) -> A().r(destination.getLabel()));
+        navController.addOnDestinationChangedListener((controller, destination, arguments) -> getSupportActionBar().setTitle(destination.getLabel()));
 
         binding.navigationView.inflateMenu(R.menu.drawer_menu);
         binding.navigationView.setNavigationItemSelectedListener(item -> {
@@ -55,7 +56,7 @@ public class MainActivity extends h_2 {
             return true;
         });
         CompoundButton nightSwitch = (CompoundButton) binding.navigationView.getMenu().findItem(R.id.nav_night_mode).getActionView();
-        nightSwitch.setChecked(c.b.c.j_2.getDefaultNightMode() == 2);
+        nightSwitch.setChecked(AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES);
         nightSwitch.setOnCheckedChangeListener(ToggleListener.INSTANCE);
     }
 

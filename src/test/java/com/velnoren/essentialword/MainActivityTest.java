@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.Toolbar;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.velnoren.essentialword.ui.LoginUi.LoginActivity;
 import com.velnoren.essentialword.ui.home.HomeFragment;
@@ -116,7 +118,7 @@ public class MainActivityTest {
             controller.get().findViewById(R.id.night_mode_switch).performClick();
             TestSupport.idle();
             MainActivity main = controller.get();
-            assertEquals(night ? 2 : 1, c.b.c.j_2.getDefaultNightMode());
+            assertEquals(night ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
             assertEquals(night ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO,
                     main.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
             assertEquals(night, ((CompoundButton) main.findViewById(R.id.night_mode_switch)).isChecked());

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -43,7 +44,7 @@ public final class TestSupport {
         FirebaseAuth.getInstance().signOut();
         FirebaseFirestore.reset();
         e.k.a.c_2.setPaidForTest(false);
-        c.b.c.j_2.reset();
+        AppCompatDelegate.reset();
     }
 
     public static void idle() {

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 
-public class d_2 extends c.b.c.p {
+public class d_2 extends androidx.appcompat.app.AppCompatDialog {
     public d_2(Context context, int themeResId) {
         super(context, themeResId);
         Window window = getWindow();

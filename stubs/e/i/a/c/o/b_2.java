@@ -1,4 +1,4 @@
-// Stand-in for Material MaterialAlertDialogBuilder (short name): builds and shows a c.b.c.e_2 alert dialog with a custom view.
+// Stand-in for Material MaterialAlertDialogBuilder (short name): builds and shows an androidx AlertDialog with a custom view.
 package e.i.a.c.o;
 
 import android.content.Context;
@@ -27,8 +27,8 @@ public class b_2 {
     }
 
     /** show: creates the dialog from the parameters and shows it. */
-    public c.b.c.e_2 d() {
-        c.b.c.e_2 dialog = new c.b.c.e_2(context, themeResId);
+    public androidx.appcompat.app.AlertDialog d() {
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog(context, themeResId);
         dialog.setView(a_4.view);
         dialog.setCancelable(a_4.m);
         dialog.show();

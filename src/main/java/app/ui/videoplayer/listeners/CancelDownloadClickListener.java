@@ -2,7 +2,7 @@ package app.ui.videoplayer.listeners;
 
 import android.view.View;
 
-import c.b.c.e_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.velnoren.essentialword.ui.VideoPlayer.VideoPlayerFragment;
 
@@ -13,7 +13,7 @@ import d.a.x;
  */
 public final class CancelDownloadClickListener implements View.OnClickListener {
     public final VideoPlayerFragment fragment;
-    public final e_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -21,7 +21,7 @@ public final class CancelDownloadClickListener implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    public CancelDownloadClickListener(VideoPlayerFragment fragment, e_2 dialog) {
+    public CancelDownloadClickListener(VideoPlayerFragment fragment, AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -4,7 +4,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.c.e_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.velnoren.essentialword.R;
 import com.velnoren.essentialword.ui.VideoPlayer.VideoPlayerFragment;
@@ -18,11 +18,11 @@ import e.e.c_2;
 public class DownloadCallback implements c_2 {
     public final VideoPlayerFragment fragment;
     public final TextView statusText;
-    public final e_2 dialog;
+    public final AlertDialog dialog;
     public final TextView percentText;
     public final ProgressBar progressBar;
 
-    public DownloadCallback(VideoPlayerFragment fragment, TextView statusText, e_2 dialog, TextView percentText, ProgressBar progressBar) {
+    public DownloadCallback(VideoPlayerFragment fragment, TextView statusText, AlertDialog dialog, TextView percentText, ProgressBar progressBar) {
         this.fragment = fragment;
         this.statusText = statusText;
         this.dialog = dialog;

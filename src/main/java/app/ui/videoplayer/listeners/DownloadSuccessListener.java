@@ -39,7 +39,7 @@ public class DownloadSuccessListener implements f_2 {
         builder.a_4.m = false;
         View dialogView = fragment.requireActivity().getLayoutInflater().inflate(R.layout.download_dialog, null);
         builder.e(dialogView);
-        c.b.c.e_2 dialog = builder.d();
+        androidx.appcompat.app.AlertDialog dialog = builder.d();
         ProgressBar progressBar = dialogView.findViewById(R.id.progressBar_Download);
         TextView textViewProgressMb = dialogView.findViewById(R.id.textViewProgressMb);
         TextView textViewProgressLabel = dialogView.findViewById(R.id.textView_start_download);

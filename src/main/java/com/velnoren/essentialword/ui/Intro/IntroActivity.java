@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.velnoren.essentialword.MainActivity;
 import com.velnoren.essentialword.R;
@@ -28,7 +28,7 @@ import app.intro.IntroPrevListener;
  * One-time intro pager. Once the "isIntroOpnend" preference is true, the activity hands off to
  * MainActivity.
  */
-public class IntroActivity extends h_2 {
+public class IntroActivity extends AppCompatActivity {
     public static final int FIRST_PAGE = 0;
     public IntroPagerAdapter sliderAdapter;
     public ViewPager viewPager;

@@ -15,7 +15,8 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.velnoren.essentialword.R;
@@ -99,11 +100,11 @@ public class ListWordsFragment extends Fragment implements WordsAdapter2.WordCli
                 bookName = ListWordsArgs.fromBundle(requireArguments()).getLessonName();
                 ListWordsArgs.fromBundle(requireArguments()).getPosition();
 
-                // The host activity must be an h_2 with an action bar. Otherwise the cast throws,
+                // The host activity must be an AppCompatActivity with an action bar. Otherwise the cast throws,
                 // or requireNonNull throws NullPointerException.
-                c.b.c.a actionBar = ((h_2) requireActivity()).A();
+                ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
                 Objects.requireNonNull( actionBar );
-                actionBar.r(bookName);
+                actionBar.setTitle(bookName);
                 progressWheel.setVisibility( View.VISIBLE );
 
                 words = new ArrayList<>();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -25,7 +25,7 @@ import java.util.Arrays;
  * Facebook sign-in screen. A login result signs in to Firebase, and FacebookSignInListener opens the
  * main screen or reports the failure.
  */
-public class FacebookActivity extends h_2 {
+public class FacebookActivity extends AppCompatActivity {
     public CallbackManager callbackManager;
 
     @Override

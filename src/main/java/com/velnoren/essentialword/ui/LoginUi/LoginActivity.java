@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -23,7 +23,7 @@ import e.i.a.b.k.j_2;
  * Google sign-in screen. The result of the sign-in intent (request 123) signs in to Firebase, and
  * LoginSignInListener opens the main screen or reports the failure.
  */
-public class LoginActivity extends h_2 {
+public class LoginActivity extends AppCompatActivity {
     public GoogleSignInClient mGoogleSignInClient;
     public ProgressWheel progressWheel;
 

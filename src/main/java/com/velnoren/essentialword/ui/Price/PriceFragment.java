@@ -24,7 +24,7 @@ import app.payment.ComingSoonListener;
 import app.payment.PriceTimerListener;
 import app.payment.SimListNavListener;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -154,10 +154,10 @@ public class PriceFragment extends Fragment {
 
         FirebaseFirestore firestore=FirebaseFirestore.b();
 
-        // The cast throws ClassCastException if the host is not h_2, and requireNonNull throws if
-        // A() returns null, so this screen assumes both hold.
-        Objects.requireNonNull(((h_2) requireActivity()).A())
-                .r("Activation");
+        // The cast throws ClassCastException if the host is not AppCompatActivity, and requireNonNull throws if
+        // getSupportActionBar() returns null, so this screen assumes both hold.
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar())
+                .setTitle("Activation");
 
         //Grab navigation
         navController= Navigation.findNavController(view);

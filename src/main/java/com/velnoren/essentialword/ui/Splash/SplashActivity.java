@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.velnoren.essentialword.R;
 import com.velnoren.essentialword.ui.Intro.IntroActivity;
@@ -17,7 +17,7 @@ import com.velnoren.essentialword.ui.Intro.IntroActivity;
 /**
  * Entry screen: animates the logo and texts, then opens the intro screen after a fixed delay.
  */
-public class SplashActivity extends h_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public Animation topAnimation,bottomAnimation;
     public ImageView logoImage;

@@ -10,7 +10,8 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.velnoren.essentialword.R;
@@ -110,8 +111,8 @@ public class WritingDetailsFragment extends Fragment {
                 }
 
                 // Set the title of the actionbar
-                c.b.c.a actionBar = ((h_2) requireActivity()).A();
-                Objects.requireNonNull(actionBar).r("Writing Test " + currentLessonName);
+                ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
+                Objects.requireNonNull(actionBar).setTitle("Writing Test " + currentLessonName);
             } catch (IOException | h.n.a.c_2 e) {
                 e.printStackTrace();
                 Toast.makeText(requireContext(), "Lesson file could not be read", Toast.LENGTH_SHORT).show();

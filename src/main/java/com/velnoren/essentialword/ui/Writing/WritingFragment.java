@@ -10,7 +10,8 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -62,8 +63,8 @@ public class WritingFragment extends Fragment implements AdapterClass.OnItemClic
         // click.
         navController = Navigation.findNavController(view);
         // Set actionbar Title
-        c.b.c.a actionBar = ((h_2) requireActivity()).A();
-        Objects.requireNonNull(actionBar).r("Writing");
+        ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
+        Objects.requireNonNull(actionBar).setTitle("Writing");
         RecyclerView recyclerView = view.findViewById(R.id.WritingList);
         progressWheel = view.findViewById(R.id.Writingwheel_list);
         firestore = FirebaseFirestore.b();

@@ -116,7 +116,7 @@ public class Word504Fragment extends Fragment implements AdapterClass.OnItemClic
                 materialAlertDialogBuilder.a_4.m = false;
                 View vi = activity.getLayoutInflater().inflate(R.layout.download_dialog, null);
                 materialAlertDialogBuilder.e(vi);
-                c.b.c.e_2 show =  materialAlertDialogBuilder.d();
+                androidx.appcompat.app.AlertDialog show =  materialAlertDialogBuilder.d();
                 ProgressBar progressBar_Download = vi.findViewById(R.id.progressBar_Download);
                 TextView title = vi.findViewById(R.id.textViewProgressMb);
                 TextView start_dowm = vi.findViewById(R.id.textView_start_download);

@@ -217,7 +217,7 @@ public class LessonWordsTest {
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             assertFalse(shown.getClass() != Dialog.class && shown.isShowing());
         }
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof c.b.c.e_2));
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof androidx.appcompat.app.AlertDialog));
         ViewGroup success = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("Congratulations", ((TextView) success.getChildAt(1)).getText().toString());
         success.getChildAt(3).performClick();

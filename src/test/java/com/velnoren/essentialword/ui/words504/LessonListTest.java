@@ -267,7 +267,7 @@ public class LessonListTest {
 
     /** Waits for the download dialog whose label reads the given text. */
     private Dialog waitForDownload(String label) throws InterruptedException {
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof c.b.c.e_2
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && text(ShadowDialog.getLatestDialog(), R.id.textView_start_download).equals(label));
         return ShadowDialog.getLatestDialog();
     }

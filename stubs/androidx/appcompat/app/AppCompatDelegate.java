@@ -1,16 +1,20 @@
-// Stand-in for androidx AppCompatDelegate (short name c.b.c.j_2): the app-wide night mode; changing it recreates the live activities.
-package c.b.c;
+// Stand-in for androidx AppCompatDelegate: the app-wide night mode; changing it recreates the live activities.
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
 import java.util.ArrayList;
 
-public class j_2 {
-    // -100 unspecified (follow the system), 1 night off, 2 night on
-    private static int mode = -100;
+public class AppCompatDelegate {
+    public static final int MODE_NIGHT_NO = 1;
+    public static final int MODE_NIGHT_YES = 2;
+    /** Not set: follow the system. */
+    public static final int MODE_NIGHT_UNSPECIFIED = -100;
+
+    private static int mode = MODE_NIGHT_UNSPECIFIED;
     private static final ArrayList<Activity> live = new ArrayList<>();
 
-    public static void z(int newMode) {
+    public static void setDefaultNightMode(int newMode) {
         if (newMode == mode) {
             return;
         }
@@ -26,7 +30,7 @@ public class j_2 {
 
     /** Forgets the tracked activities and the mode (tests start from the system's default). */
     public static void reset() {
-        mode = -100;
+        mode = MODE_NIGHT_UNSPECIFIED;
         live.clear();
     }
 

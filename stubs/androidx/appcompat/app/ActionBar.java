@@ -1,14 +1,14 @@
-// Stand-in for androidx ActionBar (short name c.b.c.a): sets the title on the activity's toolbar, or on the activity.
-package c.b.c;
+// Stand-in for androidx ActionBar: sets the title on the activity's toolbar, or on the activity.
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.widget.Toolbar;
 
-public class a {
+public class ActionBar {
     private final Activity activity;
     private final Toolbar toolbar;
 
-    public a(Activity activity, Toolbar toolbar) {
+    public ActionBar(Activity activity, Toolbar toolbar) {
         this.activity = activity;
         this.toolbar = toolbar;
     }
@@ -18,9 +18,5 @@ public class a {
             toolbar.setTitle(title);
         }
         activity.setTitle(title);
-    }
-
-    public void r(CharSequence title) {
-        setTitle(title);
     }
 }
