@@ -1,35 +1,24 @@
-// Stand-in for androidx PagerAdapter: the long names, mapped onto the short-named c.z.a.a.
+// Stand-in for androidx PagerAdapter: makes, removes, counts and titles the pages of a ViewPager.
 package androidx.viewpager.widget;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class PagerAdapter extends c.z.a.a {
+public abstract class PagerAdapter {
+    /** Number of pages. */
     public abstract int getCount();
 
-    public abstract boolean isViewFromObject(View view, Object object);
+    /** Title of a page (null when none). */
+    public CharSequence getPageTitle(int position) {
+        return null;
+    }
 
+    /** Makes the page at position, adds it to container and returns its key. */
     public abstract Object instantiateItem(ViewGroup container, int position);
 
+    /** Removes the page made for position. */
     public abstract void destroyItem(ViewGroup container, int position, Object object);
 
-    @Override
-    public final int b() {
-        return getCount();
-    }
-
-    @Override
-    public final Object d(ViewGroup container, int position) {
-        return instantiateItem(container, position);
-    }
-
-    @Override
-    public final void a(ViewGroup container, int position, Object object) {
-        destroyItem(container, position, object);
-    }
-
-    @Override
-    public final boolean e(View view, Object object) {
-        return isViewFromObject(view, object);
-    }
+    /** Whether view is the page of the key. */
+    public abstract boolean isViewFromObject(View view, Object object);
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velnoren.essentialword.R;
@@ -23,7 +24,7 @@ import java.util.List;
  * One page per title. Each page holds a one-item list built from the spreadsheet row whose index
  * equals the page position.
  */
-public class DetailsPagerAdapter extends c.z.a.a implements WordsAdapter.ItemHost {
+public class DetailsPagerAdapter extends PagerAdapter implements WordsAdapter.ItemHost {
     public final Context context;
     public final PagerCallback callback;
     public final List<String> titles;
@@ -34,32 +35,32 @@ public class DetailsPagerAdapter extends c.z.a.a implements WordsAdapter.ItemHos
         this.titles = list;
     }
 
-    @Override // c.z.a.a
-    public int b() {
+    @Override
+    public int getCount() {
         List<String> list = this.titles;
         // A null title list gives zero pages instead of failing.
         return list != null ? list.size() : 0;
     }
 
-    @Override // c.z.a.a
-    public CharSequence c(int position) {
+    @Override
+    public CharSequence getPageTitle(int position) {
         return this.titles.get(position);
     }
 
-    @Override // c.z.a.a
-    public void a(ViewGroup viewGroup, int position, Object object) {
+    @Override
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
         ((ViewPager) viewGroup).removeView((View) object);
     }
 
-    @Override // c.z.a.a
-    public boolean e(View view, Object object) {
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
         // d returns the page view itself as the key, so identity comparison matches a page to its
         // view.
         return view == object;
     }
 
-    @Override // c.z.a.a
-    public Object d(ViewGroup viewGroup, int position) {
+    @Override
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.recyclerview_details_item, (ViewGroup) null);
         ArrayList wordNames = new ArrayList();
         ArrayList synonyms = new ArrayList();

@@ -10,7 +10,7 @@ import com.velnoren.essentialword.ui.Listwords.ListWordsFragment;
 
 import java.io.File;
 
-public class PageSoundListener implements ViewPager.i_2 {
+public class PageSoundListener implements ViewPager.OnPageChangeListener {
     public final DetailsWordsFragment fragment;
     // The player of the page selected last, released when another page is selected.
     public MediaPlayer player;
@@ -19,17 +19,17 @@ public class PageSoundListener implements ViewPager.i_2 {
         this.fragment = detailsWordsFragment;
     }
 
-    @Override // androidx.viewpager.widget.ViewPager.i_2
-    public void b(int state) {
+    @Override
+    public void onPageScrollStateChanged(int state) {
     }
 
-    @Override // androidx.viewpager.widget.ViewPager.i_2
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     // Plays the pronunciation of the newly selected word
-    @Override // androidx.viewpager.widget.ViewPager.i_2
-    public void c(int position) {
+    @Override
+    public void onPageSelected(int position) {
         // startPage must be set first, because the audio path below is built from it.
         this.fragment.startPage = position;
         // Each page change releases the last page's player and creates a new one from

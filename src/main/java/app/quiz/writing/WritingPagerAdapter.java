@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.velnoren.essentialword.R;
 import com.velnoren.essentialword.ui.Writing.WritingDetailsFragment;
@@ -26,7 +27,7 @@ import java.util.List;
  * after the word.
  */
 public class WritingPagerAdapter
-  extends c.z.a.a
+  extends PagerAdapter
 {
   public CountDownTimer hintTimer;
   public final Context context;
@@ -39,7 +40,7 @@ public class WritingPagerAdapter
    * container before returning it.
    */
   @Override
-  public Object d(ViewGroup container, int position)
+  public Object instantiateItem(ViewGroup container, int position)
   {
     View itemView = LayoutInflater.from(context).inflate(R.layout.writing_item,null);
     ImageView imageView = itemView.findViewById(R.id.writingImage);
@@ -107,9 +108,9 @@ public class WritingPagerAdapter
   }
 
   @Override
-  public void a(ViewGroup container, int position, Object object)
+  public void destroyItem(ViewGroup container, int position, Object object)
   {
-    // The cast assumes the page object returned by d has a ConstraintLayout root. create gives
+    // The cast assumes the page object returned by instantiateItem has a ConstraintLayout root. create gives
     // no player when the sound cannot be opened.
     MediaPlayer player = (MediaPlayer) ((ConstraintLayout)object).getTag();
     if (player != null)
@@ -120,13 +121,13 @@ public class WritingPagerAdapter
   }
 
   @Override
-  public int b()
+  public int getCount()
   {
     return words.size();
   }
 
   @Override
-  public boolean e(View view, Object object)
+  public boolean isViewFromObject(View view, Object object)
   {
     // Compares by identity, with the same ConstraintLayout cast as removal.
     return view == (ConstraintLayout)object;

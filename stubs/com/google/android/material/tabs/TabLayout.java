@@ -57,25 +57,25 @@ public class TabLayout extends HorizontalScrollView {
         V.remove(pagerTabListener);
         pagerTabListener = null;
         if (pager == null) return;
-        c.z.a.a adapter = pager.getAdapter();
-        int count = adapter == null ? 0 : adapter.b();
-        for (int i = 0; i < count; i++) addTab(i, adapter.c(i));
+        androidx.viewpager.widget.PagerAdapter adapter = pager.getAdapter();
+        int count = adapter == null ? 0 : adapter.getCount();
+        for (int i = 0; i < count; i++) addTab(i, adapter.getPageTitle(i));
         if (linkedPager != pager) {
             linkedPager = pager;
-            pager.b(new ViewPager.i_2() {
+            pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int position, float offset, int offsetPixels) {
+                public void onPageScrolled(int position, float offset, int offsetPixels) {
                 }
 
                 @Override
-                public void c(int position) {
+                public void onPageSelected(int position) {
                     if (linkedPager == pager && position < tabs.size() && tabs.get(position) != selected) {
                         select(tabs.get(position));
                     }
                 }
 
                 @Override
-                public void b(int state) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
         }

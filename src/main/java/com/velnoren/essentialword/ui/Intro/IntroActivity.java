@@ -98,7 +98,7 @@ public class IntroActivity extends AppCompatActivity {
 
         nextButton.setOnClickListener( new IntroNextListener(this) );
         backButton.setOnClickListener( new IntroPrevListener(this) );
-        viewPager.b( new IntroPageChangeListener(this) );
+        viewPager.addOnPageChangeListener( new IntroPageChangeListener(this) );
     }
 
     // Rebuilds the page indicator dots and highlights the given page

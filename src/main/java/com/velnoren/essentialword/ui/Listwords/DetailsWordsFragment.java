@@ -120,7 +120,7 @@ public class DetailsWordsFragment extends Fragment implements DetailsPagerAdapte
             tabLayout.setupWithViewPager( viewPager );
             tabLayout.setSelected( true );
 
-            viewPager.b( new FragmentPageListener( this ) );
+            viewPager.addOnPageChangeListener( new FragmentPageListener( this ) );
 
             // Register the tab selection listener only once
             TabSelectionListener tabListener = new TabSelectionListener( this );
@@ -129,7 +129,7 @@ public class DetailsWordsFragment extends Fragment implements DetailsPagerAdapte
             }
 
             // This is the second page listener on the pager. Both receive every page change.
-            viewPager.b(new PageSoundListener( this ));
+            viewPager.addOnPageChangeListener(new PageSoundListener( this ));
 
             return scrollRoot;
         }

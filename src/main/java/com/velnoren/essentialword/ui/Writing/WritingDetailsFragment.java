@@ -136,7 +136,7 @@ public class WritingDetailsFragment extends Fragment {
             public void onClick(View view) {
                 // ViewPager clamps an index past the last page, so pressing forward on the last
                 // page keeps it there.
-                if (pager.getCurrentItem() < Objects.requireNonNull(pager.getAdapter()).b()) {
+                if (pager.getCurrentItem() < Objects.requireNonNull(pager.getAdapter()).getCount()) {
                     pager.setCurrentItem(pager.getCurrentItem() + 1);
                 }
             }

@@ -117,6 +117,6 @@ public class WritingTest {
         // back from another screen: the same three pages
         main.navController.navigate(R.id.aboutUsFragment);
         main.onBackPressed();
-        assertEquals(3, ((ViewPager) page(R.id.Writingviewpager)).getAdapter().b());
+        assertEquals(3, ((ViewPager) page(R.id.Writingviewpager)).getAdapter().getCount());
     }
 }
