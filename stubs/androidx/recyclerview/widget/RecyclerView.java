@@ -117,24 +117,12 @@ public class RecyclerView extends ScrollView {
         }
 
         /** The adapter position this holder was bound at, moved by removals since. */
-        public final int e() {
-            return position;
-        }
-
-        /** Long name of e(). */
         public final int getAdapterPosition() {
-            return e();
+            return position;
         }
 
         public final void setIsRecyclable(boolean isRecyclable) {
             recyclable = isRecyclable;
-        }
-    }
-
-    /** Short name of ViewHolder. */
-    public abstract static class a0 extends ViewHolder {
-        public a0(View itemView) {
-            super(itemView);
         }
     }
 
@@ -158,30 +146,6 @@ public class RecyclerView extends ScrollView {
 
         public final void notifyItemChanged(int position) {
             notifyDataSetChanged();
-        }
-    }
-
-    /** Short name of Adapter: k count, q create holder, o bind. */
-    public abstract static class e_2 extends Adapter<a0> {
-        public abstract int k();
-
-        public abstract a0 q(ViewGroup parent, int viewType);
-
-        public abstract void o(a0 holder, int position);
-
-        @Override
-        public final a0 onCreateViewHolder(ViewGroup parent, int viewType) {
-            return q(parent, viewType);
-        }
-
-        @Override
-        public final void onBindViewHolder(a0 holder, int position) {
-            o(holder, position);
-        }
-
-        @Override
-        public final int getItemCount() {
-            return k();
         }
     }
 }

@@ -29,7 +29,7 @@ import java.util.Objects;
 /**
  * Every list is read with the same row position, so each list must be at least as long as words.
  */
-public class WordsAdapter extends RecyclerView.e_2 {
+public class WordsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ItemHost host;
     public final List<String> words;
@@ -52,7 +52,7 @@ public class WordsAdapter extends RecyclerView.e_2 {
      * Holds every view of one row. Both the watch-video text and the round image open the video
      * screen.
      */
-    public class WordViewHolder extends RecyclerView.a0 implements View.OnClickListener {
+    public class WordViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final ImageView image;
         public final TextView singleMeaning;
         public final TextView wordName;
@@ -174,8 +174,8 @@ public class WordsAdapter extends RecyclerView.e_2 {
         this.singleMeanings = singleMeanings;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public int k() {
+    @Override
+    public int getItemCount() {
         // A null word list shows no rows.
         if (this.words == null) {
             return 0;
@@ -183,13 +183,13 @@ public class WordsAdapter extends RecyclerView.e_2 {
         return this.words.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public RecyclerView.a0 q(ViewGroup viewGroup, int viewType) {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new WordViewHolder(LayoutInflater.from(this.context).inflate(R.layout.details_words_item, viewGroup, false));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void o(RecyclerView.a0 viewHolder, int position) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WordViewHolder holder = (WordViewHolder) viewHolder;
         // Media lives in a folder named after the word under the unzip directory. For example, the
         // word "abandon" gives .../abandon/abandon.jpg.

@@ -73,7 +73,7 @@ public class WordsAdapter2 extends RecyclerView.Adapter {
             // The listener must be the ListWordsFragment instance. The cast below throws
             // ClassCastException for any other WordClickListener.
             WordClickListener clickListener = listener;
-            int position = e();
+            int position = getAdapterPosition();
             ListWordsFragment listWordsFragment = (ListWordsFragment) clickListener;
             // Build the navigation arguments for the details screen
             HashMap arguments = new HashMap();

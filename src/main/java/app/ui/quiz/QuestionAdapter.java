@@ -55,7 +55,7 @@ public class QuestionAdapter extends RecyclerView.Adapter {
     @Override
     public void onClick(View view) {
         QuestionClickListener listener = QuestionAdapter.this.itemListener;
-        int position = e();
+        int position = getAdapterPosition();
         QuestionListFragment fragment = (QuestionListFragment) listener;
         (fragment.answerDialog = new d_2(fragment.requireContext(), R.style.CustomBottomSheetDialog)).setCancelable(false);
         View sheetView = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.question_bottom_sheet, null);
