@@ -138,7 +138,7 @@ public class ListWordsFragment extends Fragment implements WordsAdapter2.WordCli
                     }
                 }
 
-                wordsList.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+                wordsList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
                 wordsList.setHasFixedSize(true);
 
                 // If loading fails, words and meanings are still passed in as empty lists, never

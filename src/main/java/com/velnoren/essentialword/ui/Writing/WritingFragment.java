@@ -69,7 +69,7 @@ public class WritingFragment extends Fragment implements AdapterClass.OnItemClic
         progressWheel = view.findViewById(R.id.Writingwheel_list);
         firestore = FirebaseFirestore.b();
         // Vertical list
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         navigationHelper = new WordDatabase(requireActivity());
         wordListFragment = new Word504Fragment();
