@@ -5,10 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 
 public class AppCompatDialog extends Dialog {
-    public AppCompatDialog(Context context) {
-        super(context);
-    }
-
     public AppCompatDialog(Context context, int themeResId) {
         super(context, themeResId);
     }

@@ -58,10 +58,6 @@ public class Fragment implements LifecycleOwner {
         return false;
     }
 
-    public FragmentActivity getActivity() {
-        return host;
-    }
-
     public final FragmentActivity requireActivity() {
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
