@@ -33,7 +33,7 @@ public class AccessCodeSubmitListener implements DialogInterface.OnClickListener
         } else {
             AccessCodeDetailsFragment fragment = this.fragment;
 
-            fragment.progressDialog = ProgressDialog.show(fragment.x0(), "Checking...");
+            fragment.progressDialog = ProgressDialog.show(fragment.requireContext(), "Checking...");
             Query query = fragment.firestore.collection("AccessCode").whereEqualTo("access_code", codevalue).whereEqualTo("use_code", false);
             query.get();
 

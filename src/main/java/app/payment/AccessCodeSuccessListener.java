@@ -16,7 +16,7 @@ public class AccessCodeSuccessListener implements OnSuccessListener {
         DocumentReference task = (DocumentReference) result;
         // code successfully activated
         AccessCodeDetailsFragment fragment = queryListener.fragment;
-        AwesomeSuccessDialog builder = new AwesomeSuccessDialog(fragment.v0());
+        AwesomeSuccessDialog builder = new AwesomeSuccessDialog(fragment.requireActivity());
         TextView title = builder.tvTitle;
         if (title != null) {
             title.setText("Congratulations");
@@ -27,7 +27,7 @@ public class AccessCodeSuccessListener implements OnSuccessListener {
         builder.setDialogIconAndColor(R.drawable.ic_check_circle_outline_black_24dp, R.color.white);
         builder.setCancelable(true);
 
-        builder.setPositiveButtonText(fragment.G(R.string.dialog_ok_button));
+        builder.setPositiveButtonText(fragment.getString(R.string.dialog_ok_button));
         builder.setPositiveButtonbackgroundColor(R.color.dialogSuccessBackgroundColor);
         builder.setPositiveButtonTextColor(R.color.white);
         builder.setNegativeButtonbackgroundColor(R.color.purple_700);

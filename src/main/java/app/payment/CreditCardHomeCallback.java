@@ -14,6 +14,6 @@ public class CreditCardHomeCallback implements Closure {
 
     @Override
     public void exec() {
-        parent.owner.fragment.navController.g(R.id.action_creditCardPaymentFragment_to_nav_home, null, null);
+        parent.owner.fragment.navController.navigate(R.id.action_creditCardPaymentFragment_to_nav_home, null, null);
     }
 }

@@ -8,7 +8,7 @@ public class HomeNavCallback implements Closure {
     public final AccessCodeDetailsFragment fragment;
     @Override
     public void exec() {
-        fragment.navController.g(R.id.action_accesscodedetails_to_nav_home, null, null);
+        fragment.navController.navigate(R.id.action_accesscodedetails_to_nav_home, null, null);
     }
 
     public HomeNavCallback(AccessCodeDetailsFragment accessCodeDetailsFragment) {

@@ -55,10 +55,10 @@ public class QuestionAdapter extends RecyclerView.Adapter {
     @Override
     public void onClick(View view) {
         QuestionClickListener listener = QuestionAdapter.this.itemListener;
-        int position = e();
+        int position = getAdapterPosition();
         QuestionListFragment fragment = (QuestionListFragment) listener;
-        (fragment.answerDialog = new BottomSheetDialog(fragment.x0(), R.style.CustomBottomSheetDialog)).setCancelable(false);
-        View sheetView = LayoutInflater.from(fragment.v0()).inflate(R.layout.question_bottom_sheet, null);
+        (fragment.answerDialog = new BottomSheetDialog(fragment.requireContext(), R.style.CustomBottomSheetDialog)).setCancelable(false);
+        View sheetView = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.question_bottom_sheet, null);
         TextView questionView = (TextView) sheetView.findViewById(R.id.QuestionsText);
         fragment.radioButton1 = (RadioButton) sheetView.findViewById(R.id.option_a);
         fragment.radioButton2 = (RadioButton) sheetView.findViewById(R.id.option_b);

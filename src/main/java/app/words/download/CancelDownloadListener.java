@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import c.b.c.p;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.velnoren.essentialword.ui.words504.Word504Fragment;
 
@@ -20,7 +20,7 @@ public final class CancelDownloadListener
   public final void onClick(View view)
   {
     Word504Fragment wordFragment = fragment;
-    p downloadDialog = dialog;
+    AppCompatDialog downloadDialog = dialog;
     // Passes whatever id the fragment holds, which is 0 after a reset. The dialog is dismissed
     // either way.
     PRDownloader.cancel(wordFragment.downloadId);

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 
-public class BottomSheetDialog extends c.b.c.p {
+public class BottomSheetDialog extends androidx.appcompat.app.AppCompatDialog {
     public BottomSheetDialog(Context context, int themeResId) {
         super(context, themeResId);
         Window window = getWindow();

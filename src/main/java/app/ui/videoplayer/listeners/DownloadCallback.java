@@ -36,7 +36,7 @@ public class DownloadCallback implements OnDownloadListener {
     @Override
     public void onError(com.downloader.Error error) {
         statusText.setText("Error");
-        Toast.makeText(fragment.x0(), "Check internet connection 1", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.requireContext(), "Check internet connection 1", Toast.LENGTH_SHORT).show();
         percentText.setText("");
         progressBar.setProgress(0);
         // Resets to 0, the same value DownloadStartListener sets, so the next PRDownloader.getStatus
@@ -53,7 +53,7 @@ public class DownloadCallback implements OnDownloadListener {
         statusText.setEnabled(true);
         statusText.setText("complete");
         dialog.dismiss();
-        AwesomeSuccessDialog builder = new AwesomeSuccessDialog(fragment.x0());
+        AwesomeSuccessDialog builder = new AwesomeSuccessDialog(fragment.requireContext());
         TextView titleView = builder.tvTitle;
         // The title and message views can be null, so each is set only when present.
         if (titleView != null) {
@@ -66,7 +66,7 @@ public class DownloadCallback implements OnDownloadListener {
         builder.setColoredCircle(R.color.dialogSuccessBackgroundColor);
         builder.setDialogIconAndColor(R.drawable.ic_dialog_info, R.color.white);
         builder.setCancelable(true);
-        builder.setPositiveButtonText(fragment.G(R.string.dialog_yes_button));
+        builder.setPositiveButtonText(fragment.getString(R.string.dialog_yes_button));
         builder.setPositiveButtonbackgroundColor(R.color.dialogSuccessBackgroundColor);
         builder.setPositiveButtonTextColor(R.color.white);
         Closure listener = new Closure() {

@@ -19,7 +19,7 @@ public class DownloadFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(Exception exception) {
-        Toast.makeText(fragment.x0(), "Upload soon!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.requireContext(), "Upload soon!", Toast.LENGTH_SHORT).show();
         fragment.downloadDialog.dismiss();
     }
 }

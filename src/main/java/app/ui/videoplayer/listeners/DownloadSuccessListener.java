@@ -38,9 +38,9 @@ public class DownloadSuccessListener implements OnSuccessListener {
         String uriString = String.valueOf(url);
         // The saved file name is videoName plus ".mp4". For example, "intro" becomes "intro.mp4".
         String stringBuilder = this.fragment.videoName + ".mp4";
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.x0(), R.style.my_dialog);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), R.style.my_dialog);
         builder.setCancelable(false);
-        View dialogView = fragment.v0().getLayoutInflater().inflate(R.layout.download_dialog, null);
+        View dialogView = fragment.requireActivity().getLayoutInflater().inflate(R.layout.download_dialog, null);
         builder.setView(dialogView);
         AlertDialog dialog = builder.show();
         ProgressBar progressBar = dialogView.findViewById(R.id.progressBar_Download);
@@ -58,7 +58,7 @@ public class DownloadSuccessListener implements OnSuccessListener {
                 PRDownloader.resume(fragment.playbackIndex);
             } else {
                 // getDir creates this app-private directory if it does not exist yet.
-                String downloadDirectory = fragment.x0().getDir("EssentialWords",
+                String downloadDirectory = fragment.requireContext().getDir("EssentialWords",
                         Context.MODE_PRIVATE).getAbsolutePath();
                 com.downloader.request.DownloadRequestBuilder request = new com.downloader.request.DownloadRequestBuilder(uriString, downloadDirectory, stringBuilder);
                 com.downloader.request.DownloadRequest downloadTask = request.build();

@@ -101,7 +101,7 @@ public class QuizListFragment extends Fragment implements AdapterClass.OnItemCli
                 // without a timestamp field. MetadataChanges.EXCLUDE keeps metadata-only changes
                 // from producing updates.
                 FirestoreArray snapshotArray = new FirestoreArray<>(query, MetadataChanges.EXCLUDE, new QuizLoadedCallback(progressWheel));
-                FirestoreRecyclerOptions<WordsModel> options = new FirestoreRecyclerOptions.Builder<WordsModel>().setSnapshotArray(snapshotArray).setLifecycleOwner(k()).build();
+                FirestoreRecyclerOptions<WordsModel> options = new FirestoreRecyclerOptions.Builder<WordsModel>().setSnapshotArray(snapshotArray).setLifecycleOwner(getViewLifecycleOwner()).build();
                 AdapterClass adapterClass = new AdapterClass(options,requireContext(),this);
                 mRecyclerView.setAdapter(adapterClass);
 

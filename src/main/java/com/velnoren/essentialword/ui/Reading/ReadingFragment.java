@@ -116,7 +116,7 @@ public class ReadingFragment extends Fragment implements AdapterClass.OnItemClic
                 // Newest lessons come first, and documents without a timestamp field are left out.
                 // MetadataChanges.EXCLUDE keeps metadata-only changes from producing updates.
                 FirestoreArray snapshotArray = new FirestoreArray<>(query, MetadataChanges.EXCLUDE, parser);
-                FirestoreRecyclerOptions<WordsModel> firestoreRecyclerOptions = new FirestoreRecyclerOptions.Builder<WordsModel>().setSnapshotArray(snapshotArray).setLifecycleOwner(k()).build();
+                FirestoreRecyclerOptions<WordsModel> firestoreRecyclerOptions = new FirestoreRecyclerOptions.Builder<WordsModel>().setSnapshotArray(snapshotArray).setLifecycleOwner(getViewLifecycleOwner()).build();
                 adapter = new AdapterClass(firestoreRecyclerOptions,requireContext(),this);
                 recyclerView.setAdapter(adapter);
 
