@@ -9,7 +9,7 @@ public class ClickPlaySoundListener implements View.OnClickListener {
     /**
      * The adapter argument is not stored; each click calls start on the same player, if any.
      */
-    public ClickPlaySoundListener(WordsAdapter2 audioAdapter, MediaPlayer mediaPlayer) {
+    public ClickPlaySoundListener(WordListAdapter audioAdapter, MediaPlayer mediaPlayer) {
         this.player = mediaPlayer;
     }
 

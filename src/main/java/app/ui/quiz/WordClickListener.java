@@ -2,7 +2,7 @@ package app.ui.quiz;
 
 import android.view.View;
 
-import com.velnoren.essentialword.ui.Adapters.AdapterClass;
+import com.velnoren.essentialword.ui.Adapters.LessonAdapter;
 import com.velnoren.essentialword.ui.Adapters.WordsModel;
 
 /**
@@ -10,20 +10,20 @@ import com.velnoren.essentialword.ui.Adapters.WordsModel;
  * bind time.
  */
 public final class WordClickListener implements View.OnClickListener {
-    public final AdapterClass adapter;
+    public final LessonAdapter adapter;
     public final int position;
     public final WordsModel word;
 
         @Override
         public final void onClick(View view) {
-            AdapterClass adapterClass = adapter;
+            LessonAdapter adapterClass = adapter;
             int i = position;
             WordsModel vocabModel = word;
             // itemClickListener must be set before any click, or this throws NullPointerException.
             adapterClass.itemClickListener.onItemClick(i, vocabModel);
         }
 
-        public WordClickListener(AdapterClass adapter, int position, WordsModel word) {
+        public WordClickListener(LessonAdapter adapter, int position, WordsModel word) {
             this.adapter = adapter;
             this.position = position;
             this.word = word;

@@ -22,8 +22,8 @@ import androidx.fragment.app.Fragment;
 import com.velnoren.essentialword.R;
 
 import app.ui.binding.TitledListBinding;
-import app.details.words.ListWordsArgs;
-import app.details.words.WordsAdapter2;
+import app.details.words.ListWordsFragmentArgs;
+import app.details.words.WordListAdapter;
 
 import jxl.Cell;
 import jxl.Sheet;
@@ -39,12 +39,12 @@ import java.util.Objects;
 /**
  * Lists a lesson's words and meanings from the first sheet of the lesson's unzipped .xls file.
  */
-public class ListWordsFragment extends Fragment implements WordsAdapter2.WordClickListener {
+public class ListWordsFragment extends Fragment implements WordListAdapter.WordClickListener {
 
     public RecyclerView wordsList;
     public ArrayList<String> words;
     public ArrayList<String> meanings;
-    public WordsAdapter2 adapter;
+    public WordListAdapter adapter;
     public Workbook workbook;
     public TextView progressWheel;
     public TitledListBinding binding;
@@ -97,8 +97,8 @@ public class ListWordsFragment extends Fragment implements WordsAdapter2.WordCli
                         WindowManager.LayoutParams.FLAG_SECURE );
 
                 // Must be set before getXlsPath below, which reads this static field.
-                bookName = ListWordsArgs.fromBundle(requireArguments()).getLessonName();
-                ListWordsArgs.fromBundle(requireArguments()).getPosition();
+                bookName = ListWordsFragmentArgs.fromBundle(requireArguments()).getLessonName();
+                ListWordsFragmentArgs.fromBundle(requireArguments()).getPosition();
 
                 // The host activity must be an AppCompatActivity with an action bar. Otherwise the cast throws,
                 // or requireNonNull throws NullPointerException.
@@ -143,7 +143,7 @@ public class ListWordsFragment extends Fragment implements WordsAdapter2.WordCli
 
                 // If loading fails, words and meanings are still passed in as empty lists, never
                 // null.
-                adapter = new WordsAdapter2(this, requireContext(), words, meanings);
+                adapter = new WordListAdapter(this, requireContext(), words, meanings);
                 wordsList.setAdapter(adapter);
 
                 return binding.rootLayout;

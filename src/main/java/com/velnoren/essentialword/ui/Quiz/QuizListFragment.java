@@ -24,7 +24,7 @@ import com.google.firebase.firestore.MetadataChanges;
 import com.google.firebase.firestore.Query;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.velnoren.essentialword.R;
-import com.velnoren.essentialword.ui.Adapters.AdapterClass;
+import com.velnoren.essentialword.ui.Adapters.LessonAdapter;
 import com.velnoren.essentialword.ui.Adapters.WordsModel;
 import com.velnoren.essentialword.ui.words504.Word504Fragment;
 
@@ -39,7 +39,7 @@ import java.util.Objects;
  * Lists lessons from the EssentialWords collection and opens the quiz for a chosen lesson, first
  * downloading it when it is not stored locally.
  */
-public class QuizListFragment extends Fragment implements AdapterClass.OnItemClickListener {
+public class QuizListFragment extends Fragment implements LessonAdapter.OnItemClickListener {
     public FirebaseAuth firebaseAuth;
     public WordDatabase accessChecker;
     public String userId;
@@ -102,7 +102,7 @@ public class QuizListFragment extends Fragment implements AdapterClass.OnItemCli
                 // from producing updates.
                 FirestoreArray snapshotArray = new FirestoreArray<>(query, MetadataChanges.EXCLUDE, new QuizLoadedCallback(progressWheel));
                 FirestoreRecyclerOptions<WordsModel> options = new FirestoreRecyclerOptions.Builder<WordsModel>().setSnapshotArray(snapshotArray).setLifecycleOwner(getViewLifecycleOwner()).build();
-                AdapterClass adapterClass = new AdapterClass(options,requireContext(),this);
+                LessonAdapter adapterClass = new LessonAdapter(options,requireContext(),this);
                 mRecyclerView.setAdapter(adapterClass);
 
                 //Return Fragment

@@ -26,7 +26,7 @@ import com.google.firebase.firestore.MetadataChanges;
 import com.google.firebase.firestore.Query;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.velnoren.essentialword.R;
-import com.velnoren.essentialword.ui.Adapters.AdapterClass;
+import com.velnoren.essentialword.ui.Adapters.LessonAdapter;
 import com.velnoren.essentialword.ui.Adapters.WordsModel;
 import com.velnoren.essentialword.ui.words504.Word504Fragment;
 
@@ -41,7 +41,7 @@ import java.util.Objects;
  * Lists lessons for reading and opens the details screen, first downloading the lesson when it is
  * not stored locally.
  */
-public class ReadingFragment extends Fragment implements AdapterClass.OnItemClickListener {
+public class ReadingFragment extends Fragment implements LessonAdapter.OnItemClickListener {
 
     public ProgressWheel progressWheel;
 
@@ -49,7 +49,7 @@ public class ReadingFragment extends Fragment implements AdapterClass.OnItemClic
     public FirebaseFirestore firestore;
     public FirebaseAuth firebaseAuth;
     public WordDatabase accessChecker;
-    public AdapterClass adapter;
+    public LessonAdapter adapter;
     public Word504Fragment word504Fragment;
     public ProgressListBinding binding;
     public String userId;
@@ -117,7 +117,7 @@ public class ReadingFragment extends Fragment implements AdapterClass.OnItemClic
                 // MetadataChanges.EXCLUDE keeps metadata-only changes from producing updates.
                 FirestoreArray snapshotArray = new FirestoreArray<>(query, MetadataChanges.EXCLUDE, parser);
                 FirestoreRecyclerOptions<WordsModel> firestoreRecyclerOptions = new FirestoreRecyclerOptions.Builder<WordsModel>().setSnapshotArray(snapshotArray).setLifecycleOwner(getViewLifecycleOwner()).build();
-                adapter = new AdapterClass(firestoreRecyclerOptions,requireContext(),this);
+                adapter = new LessonAdapter(firestoreRecyclerOptions,requireContext(),this);
                 recyclerView.setAdapter(adapter);
 
                 return layout;

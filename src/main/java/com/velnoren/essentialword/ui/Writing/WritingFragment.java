@@ -24,7 +24,7 @@ import com.google.firebase.firestore.MetadataChanges;
 import com.google.firebase.firestore.Query;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.velnoren.essentialword.R;
-import com.velnoren.essentialword.ui.Adapters.AdapterClass;
+import com.velnoren.essentialword.ui.Adapters.LessonAdapter;
 import com.velnoren.essentialword.ui.Adapters.WordsModel;
 import com.velnoren.essentialword.ui.words504.Word504Fragment;
 
@@ -40,10 +40,10 @@ import java.util.Objects;
  * Lists lessons from the Firestore collection "EssentialWords", newest "timestamp" first; a tap
  * opens the writing test or downloads the lesson.
  */
-public class WritingFragment extends Fragment implements AdapterClass.OnItemClickListener{
+public class WritingFragment extends Fragment implements LessonAdapter.OnItemClickListener{
 
     public FirebaseFirestore firestore;
-    public AdapterClass wordsAdapter;
+    public LessonAdapter wordsAdapter;
     public FirebaseAuth firebaseAuth;
     public WordDatabase navigationHelper;
     public Word504Fragment wordListFragment;
@@ -104,7 +104,7 @@ public class WritingFragment extends Fragment implements AdapterClass.OnItemClic
 
 
 
-        wordsAdapter = new AdapterClass(options, requireContext(), this);
+        wordsAdapter = new LessonAdapter(options, requireContext(), this);
         recyclerView.setAdapter(wordsAdapter);
     }
 

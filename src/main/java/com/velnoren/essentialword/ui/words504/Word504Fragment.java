@@ -38,7 +38,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.velnoren.essentialword.R;
-import com.velnoren.essentialword.ui.Adapters.AdapterClass;
+import com.velnoren.essentialword.ui.Adapters.LessonAdapter;
 import com.velnoren.essentialword.ui.Adapters.WordsModel;
 
 import com.downloader.PRDownloader;
@@ -82,7 +82,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-public class Word504Fragment extends Fragment implements AdapterClass.OnItemClickListener {
+public class Word504Fragment extends Fragment implements LessonAdapter.OnItemClickListener {
 
       public LoadingListBinding binding;
 
@@ -291,7 +291,7 @@ public class Word504Fragment extends Fragment implements AdapterClass.OnItemClic
                 };
                 FirestoreArray options = new FirestoreArray<>(query, MetadataChanges.EXCLUDE, parser);
                 FirestoreRecyclerOptions<WordsModel> firestoreRecyclerAdapter =new FirestoreRecyclerOptions.Builder<WordsModel>().setSnapshotArray(options).setLifecycleOwner(getViewLifecycleOwner()).build();
-                recyclerView.setAdapter(new AdapterClass(firestoreRecyclerAdapter, requireContext(), this));
+                recyclerView.setAdapter(new LessonAdapter(firestoreRecyclerAdapter, requireContext(), this));
 
 
 

@@ -10,19 +10,19 @@ import java.util.HashMap;
  * Navigation arguments for the word list screen. After fromBundle, both lessonName and position
  * are always present in values.
  */
-public class ListWordsArgs {
+public class ListWordsFragmentArgs {
     public final HashMap values;
 
-    public ListWordsArgs() {
+    public ListWordsFragmentArgs() {
         this.values = new HashMap();
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
-    public static ListWordsArgs fromBundle(@NonNull Bundle bundle) {
-        ListWordsArgs __result = new ListWordsArgs();
+    public static ListWordsFragmentArgs fromBundle(@NonNull Bundle bundle) {
+        ListWordsFragmentArgs __result = new ListWordsFragmentArgs();
         // The class loader is set before any read, so the bundle unparcels with the app's classes.
-        bundle.setClassLoader(ListWordsArgs.class.getClassLoader());
+        bundle.setClassLoader(ListWordsFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("lessonName")) {
             String lessonName;
             lessonName = bundle.getString("lessonName");
@@ -67,7 +67,7 @@ public class ListWordsArgs {
         if (object == null || getClass() != object.getClass()) {
             return false;
         }
-        ListWordsArgs that = (ListWordsArgs) object;
+        ListWordsFragmentArgs that = (ListWordsFragmentArgs) object;
         if (values.containsKey("lessonName") != that.values.containsKey("lessonName")) {
             return false;
         }

@@ -36,7 +36,7 @@ import java.util.List;
  * translations must be at least as long as words. Each row has the word, its meaning, an optional
  * image and a pronounce button.
  */
-public class WordsAdapter2 extends RecyclerView.Adapter {
+public class WordListAdapter extends RecyclerView.Adapter {
     public WordClickListener listener;
     public List<String> words;
     public Context context;
@@ -86,7 +86,7 @@ public class WordsAdapter2 extends RecyclerView.Adapter {
             arguments.put("lessonName", lessonName);
             NavController navController = listWordsFragment.navController;
             Bundle bundle = new Bundle();
-            // The keys "position" and "lessonName" must match the ones ListWordsArgs.fromBundle
+            // The keys "position" and "lessonName" must match the ones ListWordsFragmentArgs.fromBundle
             // reads.
             bundle.putInt("position", arguments.containsKey("position") ? ((Integer) arguments.get("position")).intValue() : 0);
             bundle.putString("lessonName", arguments.containsKey("lessonName") ? (String) arguments.get("lessonName") : "null");
@@ -94,7 +94,7 @@ public class WordsAdapter2 extends RecyclerView.Adapter {
         }
     }
 
-    public WordsAdapter2(WordClickListener listener, Context context, List<String> words, List<String> meanings) {
+    public WordListAdapter(WordClickListener listener, Context context, List<String> words, List<String> meanings) {
         this.listener = listener;
         this.context = context;
         this.words = words;
@@ -113,7 +113,7 @@ public class WordsAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        WordsAdapter2.WordViewHolder wordViewHolder = (WordsAdapter2.WordViewHolder) holder;
+        WordListAdapter.WordViewHolder wordViewHolder = (WordListAdapter.WordViewHolder) holder;
 
         wordViewHolder.wordName.setText(words.get(position));
         wordViewHolder.meaning.setText(translations.get(position));
@@ -125,14 +125,14 @@ public class WordsAdapter2 extends RecyclerView.Adapter {
         }
         MediaPlayer soundPlayer = MediaPlayer.create(context, Uri.parse(ListWordsFragment.getUnzipDirPath(context)+File.separator+words.get(position)+File.separator+words.get(position)+".mp3"));
         wordViewHolder.soundPlayer = soundPlayer;
-        (wordViewHolder.pronounceButton).setOnClickListener(new ClickPlaySoundListener(WordsAdapter2.this, soundPlayer));
+        (wordViewHolder.pronounceButton).setOnClickListener(new ClickPlaySoundListener(WordListAdapter.this, soundPlayer));
 
         // A new task starts on every bind. It keeps the position it was given at bind time, so the
         // task of the word this row showed before is cancelled and sets no image here.
         if (wordViewHolder.imageTask != null) {
             wordViewHolder.imageTask.cancel(false);
         }
-        wordViewHolder.imageTask = new WordsAdapter2.WordImageTask(wordViewHolder.listImage, position);
+        wordViewHolder.imageTask = new WordListAdapter.WordImageTask(wordViewHolder.listImage, position);
         wordViewHolder.imageTask.execute();
     }
 

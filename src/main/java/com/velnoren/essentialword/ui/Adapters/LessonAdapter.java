@@ -23,7 +23,7 @@ import java.io.File;
 
 /*
 RecyclerView Adapter for word and lessens*/
-public class AdapterClass extends FirestoreRecyclerAdapter {
+public class LessonAdapter extends FirestoreRecyclerAdapter {
     public final OnItemClickListener itemClickListener;
 
     public final Context context;
@@ -31,7 +31,7 @@ public class AdapterClass extends FirestoreRecyclerAdapter {
      * Options must hold WordsModel items, because binding casts each model to WordsModel and each
      * holder to WordViewHolder.
      */
-    public AdapterClass(@NonNull FirestoreRecyclerOptions<WordsModel> options, Context context, OnItemClickListener it) {
+    public LessonAdapter(@NonNull FirestoreRecyclerOptions<WordsModel> options, Context context, OnItemClickListener it) {
         super(options);
         this.itemClickListener=it;
         this.context=context;
