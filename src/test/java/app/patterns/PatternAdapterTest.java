@@ -30,7 +30,7 @@ import common.util.Utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 24: a row whose files exist shows the picture and targets its .ogg; a row without files stays empty. */
+/** A row whose files exist shows the picture and targets its .ogg; a row without files stays empty. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PatternAdapterTest {

@@ -33,7 +33,7 @@ import java.util.Map;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5 (the host, its graph, sign-in first) and job 7 (the drawer and its night-mode switch). */
+/** The host, its graph and sign-in first; the drawer and its night-mode switch. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";

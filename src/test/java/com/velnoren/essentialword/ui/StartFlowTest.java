@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: the splash hands over to the intro, whose last page opens the main screen once. */
+/** The splash hands over to the intro, whose last page opens the main screen once. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 

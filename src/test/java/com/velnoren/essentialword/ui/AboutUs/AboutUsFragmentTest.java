@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: About, opened from the drawer: the version text and every row. */
+/** About, opened from the drawer: the version text and every row. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsFragmentTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 21 and 22: the dictionary's prefix search, intro state and permission dialog; favourites added and deleted. */
+/** The dictionary's prefix search, intro state and permission dialog; favourites added and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryTest {
 

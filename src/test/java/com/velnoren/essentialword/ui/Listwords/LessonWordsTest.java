@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 12, 13 and 14: a stored lesson's word list, the word details it opens and the word's video. */
+/** A stored lesson's word list, the word details it opens and the word's video. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonWordsTest {
     static final String[] WORDS = {"abandon", "keen", "jealous"};

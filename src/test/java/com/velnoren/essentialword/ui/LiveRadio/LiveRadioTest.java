@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: Home's sixth tile opens the live radio, whose player gets the one stream and plays it. */
+/** Home's sixth tile opens the live radio, whose player gets the one stream and plays it. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRadioTest {
 

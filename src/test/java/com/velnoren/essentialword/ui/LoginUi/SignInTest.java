@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 and 4: Google and Facebook sign-in hand a signed-in user to the main screen. */
+/** Google and Facebook sign-in hand a signed-in user to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private LoginActivity login;

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 25-30: price screen, agents, operators, demo, credit payment and access code. */
+/** Price screen, agents, operators, demo, credit payment and access code. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationTest {
     static final String WAITING = "درحال دریافت...";

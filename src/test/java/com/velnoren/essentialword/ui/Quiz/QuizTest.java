@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
-/** Jobs 17 and 18: the quiz list's free, paid and download rules; a lesson's questions, their sheet and the summary. */
+/** The quiz list's free, paid and download rules; a lesson's questions, their sheet and the summary. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
     @Rule

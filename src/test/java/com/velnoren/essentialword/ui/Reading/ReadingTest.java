@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15 and 16: the reading list's rules and the reading screen of a stored lesson. */
+/** The reading list's rules and the reading screen of a stored lesson. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest {
     private MainActivity main;

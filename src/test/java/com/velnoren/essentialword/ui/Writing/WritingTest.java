@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 19 and 20: the writing list opens a stored free lesson's writing test, one page per word. */
+/** The writing list opens a stored free lesson's writing test, one page per word. */
 @RunWith(RobolectricTestRunner.class)
 public class WritingTest {
     private static final String[] WORDS = {"apple", "book", "cat"};

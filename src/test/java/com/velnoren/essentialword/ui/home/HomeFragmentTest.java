@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 
-/** Job 6: the eight home tiles; job 5: the toolbar the screens title and back to Home. */
+/** The eight home tiles; the toolbar the screens title and back to Home. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

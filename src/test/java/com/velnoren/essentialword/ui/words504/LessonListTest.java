@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9, 10, 11 and the download warning of 31: the lesson list of Home's first tile. */
+/** The lesson list of Home's first tile: free and paid rows, download, expiry and the download warning. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonListTest {
     private MainActivity main;
