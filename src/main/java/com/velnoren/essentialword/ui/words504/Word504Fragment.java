@@ -118,56 +118,56 @@ public class Word504Fragment extends Fragment implements LessonAdapter.OnItemCli
             @Override
             public void onSuccess(Object result) {
                 Uri uri = (Uri) result;
-                String imageUrl = String.valueOf(uri);
-                String loca =lesson+".zip";
+                String zipUrl = String.valueOf(uri);
+                String zipFileName =lesson+".zip";
 
                 MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context, R.style.my_dialog);
                 // the download dialog is not cancelable
                 materialAlertDialogBuilder.setCancelable(false);
-                View vi = activity.getLayoutInflater().inflate(R.layout.download_dialog, null);
-                materialAlertDialogBuilder.setView(vi);
-                AlertDialog show =  materialAlertDialogBuilder.show();
-                ProgressBar progressBar_Download = vi.findViewById(R.id.progressBar_Download);
-                TextView title = vi.findViewById(R.id.textViewProgressMb);
-                TextView start_dowm = vi.findViewById(R.id.textView_start_download);
-                ImageButton imageButton = vi.findViewById(R.id.download_close_dialog);
+                View dialogView = activity.getLayoutInflater().inflate(R.layout.download_dialog, null);
+                materialAlertDialogBuilder.setView(dialogView);
+                AlertDialog downloadDialog =  materialAlertDialogBuilder.show();
+                ProgressBar progressBar = dialogView.findViewById(R.id.progressBar_Download);
+                TextView progressText = dialogView.findViewById(R.id.textViewProgressMb);
+                TextView startLabel = dialogView.findViewById(R.id.textView_start_download);
+                ImageButton closeButton = dialogView.findViewById(R.id.download_close_dialog);
                 // The label pauses a running download and resumes a paused one.
-                start_dowm.setOnClickListener(label -> {
+                startLabel.setOnClickListener(label -> {
                     if (Status.RUNNING == PRDownloader.getStatus(downloadId)) PRDownloader.pause(downloadId);
                     else if (Status.PAUSED == PRDownloader.getStatus(downloadId)) PRDownloader.resume(downloadId);
                 });
                 // A RUNNING status pauses and a PAUSED status resumes the existing
                 // downloadId. Any other status starts a new request whose id replaces downloadId,
                 // which is 0 before the first request.
-                Status downloastatute = PRDownloader.getStatus(downloadId);
+                Status downloadStatus = PRDownloader.getStatus(downloadId);
 
-                if (Status.RUNNING ==downloastatute){
+                if (Status.RUNNING ==downloadStatus){
                     PRDownloader.pause(downloadId);
 
                 }else {
-                    progressBar_Download.setIndeterminate(true);
-                    progressBar_Download.getIndeterminateDrawable().setColorFilter(Color.BLUE, PorterDuff.Mode.SRC_IN);
+                    progressBar.setIndeterminate(true);
+                    progressBar.getIndeterminateDrawable().setColorFilter(Color.BLUE, PorterDuff.Mode.SRC_IN);
 
 
                         if (Status.PAUSED == PRDownloader.getStatus(downloadId)){
                             PRDownloader.resume(downloadId);
 
                         }else{
-                            String dirvatroe = common.util.Utils.getDownloadDirPath(context);
+                            String downloadDir = common.util.Utils.getDownloadDirPath(context);
 
                             // The file is saved as "<lesson>.zip" in the directory returned by
                             // Utils.getDownloadDirPath.
-                            com.downloader.request.DownloadRequestBuilder requestBuilder = new com.downloader.request.DownloadRequestBuilder(imageUrl, dirvatroe, loca);
+                            com.downloader.request.DownloadRequestBuilder requestBuilder = new com.downloader.request.DownloadRequestBuilder(zipUrl, downloadDir, zipFileName);
                             com.downloader.request.DownloadRequest request = requestBuilder.build();
-                            request.setOnStartOrResumeListener(new DownloadIdleCallback(progressBar_Download,start_dowm));
-                            request.setOnPauseListener(new DownloadPausedCallback(start_dowm));
-                            request.setOnCancelListener(new DownloadStartCallback(Word504Fragment.this,start_dowm,progressBar_Download,title));
-                            request.setOnProgressListener(new DownloadProgressCallback(progressBar_Download,start_dowm,title));
-                            downloadId = request.start(new DownloadResultHandler(Word504Fragment.this,start_dowm,context,word,show,title,progressBar_Download));
+                            request.setOnStartOrResumeListener(new DownloadIdleCallback(progressBar,startLabel));
+                            request.setOnPauseListener(new DownloadPausedCallback(startLabel));
+                            request.setOnCancelListener(new DownloadStartCallback(Word504Fragment.this,startLabel,progressBar,progressText));
+                            request.setOnProgressListener(new DownloadProgressCallback(progressBar,startLabel,progressText));
+                            downloadId = request.start(new DownloadResultHandler(Word504Fragment.this,startLabel,context,word,downloadDialog,progressText,progressBar));
 
-                     imageButton.setOnClickListener(new CancelDownloadListener(Word504Fragment.this,show));
+                     closeButton.setOnClickListener(new CancelDownloadListener(Word504Fragment.this,downloadDialog));
 
-                            show.show();
+                            downloadDialog.show();
 
                         }
                 }
@@ -189,10 +189,10 @@ public class Word504Fragment extends Fragment implements LessonAdapter.OnItemCli
 
     }
 
-    public static void unzip(File zipfile, File targetDirectory) throws IOException {
+    public static void unzip(File zipFile, File targetDirectory) throws IOException {
         try (ZipInputStream zis = new ZipInputStream(
-                new BufferedInputStream(new FileInputStream(zipfile)))) {
-            ZipEntry ze;
+                new BufferedInputStream(new FileInputStream(zipFile)))) {
+            ZipEntry entry;
             int count;
             byte[] buffer = new byte[8192];
             String targetPath = targetDirectory.getCanonicalPath();
@@ -200,18 +200,18 @@ public class Word504Fragment extends Fragment implements LessonAdapter.OnItemCli
             // path already ending in it is kept as is.
             String targetPrefix = targetPath.endsWith(File.separator) ? targetPath : targetPath + File.separator;
 
-            while ((ze = zis.getNextEntry()) != null) {
-                File file = new File(targetDirectory, ze.getName());
+            while ((entry = zis.getNextEntry()) != null) {
+                File file = new File(targetDirectory, entry.getName());
                 String filePath = file.getCanonicalPath();
                 // Rejects entries whose canonical path leaves the target directory, such as
                 // "../x". Matching on targetPrefix rather than targetPath keeps a sibling like
                 // /data/out2 from passing as inside /data/out.
                 if (!filePath.equals(targetPath) && !filePath.startsWith(targetPrefix)) {
-                    throw new IOException("Entry is outside of the target directory: " + ze.getName());
+                    throw new IOException("Entry is outside of the target directory: " + entry.getName());
                 }
                 // Directory entries create themselves, and file entries need their parent, because
                 // a zip may list a file before its folder entry or without one.
-                File dir = ze.isDirectory() ? file : file.getParentFile();
+                File dir = entry.isDirectory() ? file : file.getParentFile();
 
 
                 // isDirectory is checked first because mkdirs returns false for a directory that
@@ -225,7 +225,7 @@ public class Word504Fragment extends Fragment implements LessonAdapter.OnItemCli
                 }
 
 
-                if (ze.isDirectory()) {
+                if (entry.isDirectory()) {
                     continue;
                 }
                 // An existing file at this path is truncated and overwritten. Each read returns -1
@@ -260,7 +260,7 @@ public class Word504Fragment extends Fragment implements LessonAdapter.OnItemCli
                 binding = new LoadingListBinding(rootLayout, wheel, recyclerView);
                progressWheel = wheel;
 
-                FirebaseFirestore rootRef =FirebaseFirestore.getInstance();
+                FirebaseFirestore firestore =FirebaseFirestore.getInstance();
 
                 LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(getContext(),R.anim.layout_animation_fall_down);
                 recyclerView.setLayoutAnimation(controller);
@@ -277,7 +277,7 @@ public class Word504Fragment extends Fragment implements LessonAdapter.OnItemCli
                  userId = currentUser.g();
                progressWheel.setVisibility(ProgressWheel.VISIBLE);
                 // Documents of EssentialWords come newest first by their timestamp field.
-                Query query =rootRef.collection("EssentialWords").orderBy("timestamp", Query.Direction.DESCENDING);
+                Query query =firestore.collection("EssentialWords").orderBy("timestamp", Query.Direction.DESCENDING);
                 SnapshotParser parser = new SnapshotParser() {
                     @Override
                     public Object parseSnapshot(DocumentSnapshot snapshot) {
@@ -289,9 +289,9 @@ public class Word504Fragment extends Fragment implements LessonAdapter.OnItemCli
                          return words;
                     }
                 };
-                FirestoreArray options = new FirestoreArray<>(query, MetadataChanges.EXCLUDE, parser);
-                FirestoreRecyclerOptions<WordsModel> firestoreRecyclerAdapter =new FirestoreRecyclerOptions.Builder<WordsModel>().setSnapshotArray(options).setLifecycleOwner(getViewLifecycleOwner()).build();
-                recyclerView.setAdapter(new LessonAdapter(firestoreRecyclerAdapter, requireContext(), this));
+                FirestoreArray snapshotArray = new FirestoreArray<>(query, MetadataChanges.EXCLUDE, parser);
+                FirestoreRecyclerOptions<WordsModel> options =new FirestoreRecyclerOptions.Builder<WordsModel>().setSnapshotArray(snapshotArray).setLifecycleOwner(getViewLifecycleOwner()).build();
+                recyclerView.setAdapter(new LessonAdapter(options, requireContext(), this));
 
 
 
