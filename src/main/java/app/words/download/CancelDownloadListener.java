@@ -19,12 +19,10 @@ public final class CancelDownloadListener
   @Override
   public final void onClick(View view)
   {
-    Word504Fragment wordFragment = fragment;
-    AppCompatDialog downloadDialog = dialog;
     // Passes whatever id the fragment holds, which is 0 after a reset. The dialog is dismissed
     // either way.
-    PRDownloader.cancel(wordFragment.downloadId);
-    downloadDialog.dismiss();
+    PRDownloader.cancel(fragment.downloadId);
+    dialog.dismiss();
   }
   public CancelDownloadListener(Word504Fragment fragment, AlertDialog dialog) {
     this.fragment = fragment;

@@ -17,12 +17,9 @@ public final class DownloadIdleCallback
   @Override
   public final void onStartOrResume()
   {
-    ProgressBar bar = progressBar;
-    TextView statusView = statusText;
-    int defaultIndex = Word504Fragment.DEFAULT_INDEX;
-    bar.setIndeterminate(false);
-    statusView.setEnabled(true);
-    statusView.setText("");
+    progressBar.setIndeterminate(false);
+    statusText.setEnabled(true);
+    statusText.setText("");
   }
 
   public DownloadIdleCallback(ProgressBar progressBar, TextView statusText) {

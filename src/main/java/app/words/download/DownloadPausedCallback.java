@@ -15,9 +15,7 @@ public final class DownloadPausedCallback
   @Override
   public final void onPause()
   {
-    TextView resumeView = resumeLabel;
-    int defaultIndex = Word504Fragment.DEFAULT_INDEX;
-    resumeView.setText("resume");
+    resumeLabel.setText("resume");
   }
 
   public DownloadPausedCallback(TextView resumeLabel) {

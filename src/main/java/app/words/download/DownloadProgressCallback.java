@@ -17,16 +17,12 @@ public final class DownloadProgressCallback
   @Override
   public final void onProgress(Progress progress)
   {
-    ProgressBar bar = progressBar;
-    TextView pauseView = pauseLabel;
-    TextView progressView = progressText;
-    int defaultIndex = Word504Fragment.DEFAULT_INDEX;
     // Percentage of progress.currentBytes over progress.totalBytes; e.g. 250 and 1000 give 25.
     // Multiplying by 100 in long before dividing keeps integer division from truncating to 0.
-    bar.setProgress((int)(progress.currentBytes * 100L / progress.totalBytes));
-    pauseView.setText("Pause");
-    progressView.setText(common.util.Utils.getProgressText(progress.currentBytes, progress.totalBytes));
-    bar.setIndeterminate(false);
+    progressBar.setProgress((int)(progress.currentBytes * 100L / progress.totalBytes));
+    pauseLabel.setText("Pause");
+    progressText.setText(common.util.Utils.getProgressText(progress.currentBytes, progress.totalBytes));
+    progressBar.setIndeterminate(false);
   }
 
   public DownloadProgressCallback(ProgressBar progressBar, TextView pauseLabel, TextView progressText) {

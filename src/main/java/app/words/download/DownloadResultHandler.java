@@ -54,16 +54,14 @@ public class DownloadResultHandler
   {
     statusText.setEnabled(true);
     statusText.setText("complete");
-    Word504Fragment wordFragment = fragment;
-    Context ctx = context;
-    Objects.requireNonNull(wordFragment);
+    Objects.requireNonNull(fragment);
     // The zip name comes from the fragment's lessonName, while the database row uses the lesson
     // passed in; these are separate fields.
-    File zipFile = new File(common.util.Utils.getDownloadDirPath(ctx)+File.separator+wordFragment.lessonName+".zip");
+    File zipFile = new File(common.util.Utils.getDownloadDirPath(context)+File.separator+fragment.lessonName+".zip");
     try
     {
       // Extracts into the app-private UnzipWords directory under "/unzip/".
-      File currentDirectory = new File(ctx.getDir("UnzipWords", 0).getAbsolutePath()+"/unzip/");
+      File currentDirectory = new File(context.getDir("UnzipWords", Context.MODE_PRIVATE).getAbsolutePath()+"/unzip/");
       Word504Fragment.unzip(zipFile, currentDirectory);
     }
     catch (IOException e)
@@ -76,7 +74,6 @@ public class DownloadResultHandler
     }
     //-----------------for database-----------
 
-    String lessonName = lesson;
     Objects.requireNonNull(fragment);
     SQLiteOpenHelper dbHelper = new WordDatabase(context);
 
@@ -103,7 +100,7 @@ public class DownloadResultHandler
 
       // Each completed download inserts a new row with status "0", and nothing here looks for an
       // existing row for the lesson.
-      values.put("lesson", lessonName);
+      values.put("lesson", lesson);
       values.put("status", "0");
       // Local time to the second, in the device's default time zone.
       values.put("date", currentDateAndTime);
@@ -115,9 +112,9 @@ public class DownloadResultHandler
       // if added.
       Log.d("Dataadded", "data added" + insertedID);
     }
-    catch (Exception insertexception)
+    catch (Exception insertException)
     {
-      Log.d("adddata", "data" + insertexception);
+      Log.d("adddata", "data" + insertException);
     }
     dbHelper.close();
 

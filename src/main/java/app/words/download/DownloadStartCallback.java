@@ -21,18 +21,14 @@ public final class DownloadStartCallback
   @Override
   public final void onCancel()
   {
-    Word504Fragment wordFragment = fragment;
-    TextView startView = startLabel;
-    ProgressBar bar = progressBar;
-    TextView cancelView = cancelLabel;
-    Objects.requireNonNull(wordFragment);
-    startView.setText("start");
-    bar.setProgress(0);
-    cancelView.setText("Cancel");
+    Objects.requireNonNull(fragment);
+    startLabel.setText("start");
+    progressBar.setProgress(0);
+    cancelLabel.setText("Cancel");
     // Zero clears the stored id. The error path in DownloadResultHandler resets it the same way,
     // and the cancel listener reads it.
-    wordFragment.downloadId = 0;
-    bar.setIndeterminate(false);
+    fragment.downloadId = 0;
+    progressBar.setIndeterminate(false);
   }
 
   public DownloadStartCallback(Word504Fragment fragment, TextView startLabel, ProgressBar progressBar, TextView cancelLabel) {
