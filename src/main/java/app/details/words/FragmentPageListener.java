@@ -21,8 +21,8 @@ public class FragmentPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        // Keeps the fragment's startPage equal to the shown page, which the video click in
+        // Keeps the fragment's currentPage equal to the shown page, which the video click in
         // WordsAdapter reads.
-        this.fragment.startPage = position;
+        this.fragment.currentPage = position;
     }
 }

@@ -30,15 +30,15 @@ public class PageSoundListener implements ViewPager.OnPageChangeListener {
     // Plays the pronunciation of the newly selected word
     @Override
     public void onPageSelected(int position) {
-        // startPage must be set first, because the audio path below is built from it.
-        this.fragment.startPage = position;
+        // currentPage must be set first, because the audio path below is built from it.
+        this.fragment.currentPage = position;
         // Each page change releases the last page's player and creates a new one from
         // <unzip dir>/<word>/<word>.mp3. create returns null if that file cannot be opened, and
         // nothing plays then.
         if (this.player != null) {
             this.player.release();
         }
-        this.player = MediaPlayer.create(this.fragment.requireContext(), Uri.parse(ListWordsFragment.getUnzipDirPath(this.fragment.requireContext()) + File.separator + this.fragment.words.get(this.fragment.startPage) + File.separator + this.fragment.words.get(this.fragment.startPage) + ".mp3"));
+        this.player = MediaPlayer.create(this.fragment.requireContext(), Uri.parse(ListWordsFragment.getUnzipDirPath(this.fragment.requireContext()) + File.separator + this.fragment.words.get(this.fragment.currentPage) + File.separator + this.fragment.words.get(this.fragment.currentPage) + ".mp3"));
         if (this.player != null) {
             this.player.start();
         }

@@ -16,8 +16,8 @@ public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 
     @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
     public void onTabSelected(TabLayout.Tab tab) {
-        // Selecting a tab stores the tab position as startPage; reselect and unselect do nothing.
-        this.fragment.startPage = tab.getPosition();
+        // Selecting a tab stores the tab position as currentPage; reselect and unselect do nothing.
+        this.fragment.currentPage = tab.getPosition();
     }
 
     @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener

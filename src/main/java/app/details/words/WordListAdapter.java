@@ -79,7 +79,7 @@ public class WordListAdapter extends RecyclerView.Adapter {
             arguments.put("position", position);
             // This static must be set before any row is clicked. A null value throws here, before
             // navigation starts.
-            String lessonName = ListWordsFragment.bookName;
+            String lessonName = ListWordsFragment.lessonName;
             if (lessonName == null) {
                 throw new IllegalArgumentException("Argument \"lessonName\" is marked as non-null but was passed a null value.");
             }

@@ -121,14 +121,14 @@ public class WordsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             Objects.requireNonNull(detailsWordsFragment);
             HashMap hashMap = new HashMap();
             // The video is picked by the fragment's current page, not by this row's position. The
-            // page and tab listeners keep startPage current.
-            String videoName = detailsWordsFragment.words.get(detailsWordsFragment.startPage);
+            // page and tab listeners keep currentPage current.
+            String videoName = detailsWordsFragment.words.get(detailsWordsFragment.currentPage);
             if (videoName != null) {
                 hashMap.put("videoName", videoName);
-                String lessonName = detailsWordsFragment.title;
+                String lessonName = detailsWordsFragment.lessonName;
                 if (lessonName != null) {
                     hashMap.put("lessonName", lessonName);
-                    hashMap.put("position", Integer.valueOf(detailsWordsFragment.startPage));
+                    hashMap.put("position", Integer.valueOf(detailsWordsFragment.currentPage));
                     NavController navController = detailsWordsFragment.navController;
                     Bundle bundle = new Bundle();
                     // Both keys were put just above, so the "null" fallbacks are not reached from

@@ -42,8 +42,8 @@ public class DetailsWordsFragment extends Fragment implements DetailsPagerAdapte
 
     public ViewPager viewPager;
     public TabLayout tabLayout;
-    public String title;
-    public int startPage;
+    public String lessonName;
+    public int currentPage;
     public NavController navController;
     /**
      * Created once per fragment instance and cleared in onCreateView before the sheet's rows are read again.
@@ -57,26 +57,26 @@ public class DetailsWordsFragment extends Fragment implements DetailsPagerAdapte
     ) {
 
         View root = inflater.inflate( R.layout.fragment_details_words, container, false );
-        View viewById = root.findViewById( R.id.slide_viewPager );
-        if (viewById == null) {
+        View pagerView = root.findViewById( R.id.slide_viewPager );
+        if (pagerView == null) {
             throw new NullPointerException( "Missing required view with ID: ".concat( root.getResources().getResourceName( R.id.slide_viewPager ) ) );
         } else {
 
-            ViewPager pager = (ViewPager) viewById;
-            View viewById1 = root.findViewById( R.id.tablayoutDetails );
-            if (viewById1 == null) {
+            ViewPager pager = (ViewPager) pagerView;
+            View tabsView = root.findViewById( R.id.tablayoutDetails );
+            if (tabsView == null) {
                 throw new NullPointerException( "Missing required view with ID: ".concat( root.getResources().getResourceName( R.id.tablayoutDetails ) ) );
             }
             ScrollView scrollRoot = (ScrollView) root;
-            tabLayout = (TabLayout) viewById1;
+            tabLayout = (TabLayout) tabsView;
             viewPager = pager;
 
-            title = DetailsFragmentArgs.fromBundle( requireArguments() ).getLessonName();
-            // The lesson paths read the static ListWordsFragment.bookName, so it is set to this
+            lessonName = DetailsFragmentArgs.fromBundle( requireArguments() ).getLessonName();
+            // The lesson paths read the static ListWordsFragment.lessonName, so it is set to this
             // fragment's own lesson (it may be unset after a restore, or name another lesson).
-            ListWordsFragment.bookName = title;
+            ListWordsFragment.lessonName = lessonName;
 
-            startPage = DetailsFragmentArgs.fromBundle( requireArguments() ).getPosition();
+            currentPage = DetailsFragmentArgs.fromBundle( requireArguments() ).getPosition();
 
             // FLAG_SECURE is set on the whole activity window, blocking screenshots and
             // recent-apps previews. Nothing here clears it, so it stays after this fragment.
@@ -84,8 +84,8 @@ public class DetailsWordsFragment extends Fragment implements DetailsPagerAdapte
                     WindowManager.LayoutParams.FLAG_SECURE );
 
             File xls = new File( ListWordsFragment.getXlsPath( requireContext() ) );
-            WorkbookSettings s = new WorkbookSettings();
-            s.setGCDisabled(true);
+            WorkbookSettings settings = new WorkbookSettings();
+            settings.setGCDisabled(true);
 
             // If the file is missing or reading fails, words stays empty and the adapter gets no
             // pages.
@@ -99,8 +99,8 @@ public class DetailsWordsFragment extends Fragment implements DetailsPagerAdapte
                     // ArrayIndexOutOfBoundsException, which is not caught.
                     for (int r = 0; r < sheet.getRows(); r++) {
                         Cell[] cells = sheet.getRow( r );
-                        final Cell cellColF = cells[0];
-                        words.add( cellColF.getContents() );
+                        final Cell wordCell = cells[0];
+                        words.add( wordCell.getContents() );
                     }
 
                 } catch (IOException | BiffException e) {
@@ -114,7 +114,7 @@ public class DetailsWordsFragment extends Fragment implements DetailsPagerAdapte
 
             // Must follow setAdapter. ViewPager ignores the request without an adapter or with an
             // empty one.
-            viewPager.setCurrentItem( startPage );
+            viewPager.setCurrentItem( currentPage );
 
             // Tabs are built from the adapter's pages, so this must come after setAdapter.
             tabLayout.setupWithViewPager( viewPager );

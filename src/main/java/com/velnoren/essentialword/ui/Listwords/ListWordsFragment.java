@@ -46,31 +46,31 @@ public class ListWordsFragment extends Fragment implements WordListAdapter.WordC
     public ArrayList<String> meanings;
     public WordListAdapter adapter;
     public Workbook workbook;
-    public TextView progressWheel;
+    public TextView progressText;
     public TitledListBinding binding;
     /**
      * Static and shared by both path helpers. DetailsWordsFragment sets it to its own lesson before
      * building its path.
      */
-    public static String bookName;
+    public static String lessonName;
     public NavController navController;
 
     /**
-     * getDir prefixes "app_", so bookName "Lesson1" gives "<data
-     * dir>/app_UnzipWords/unzip/Lesson1/". A null bookName gives ".../unzip/null/".
+     * getDir prefixes "app_", so lessonName "Lesson1" gives "<data
+     * dir>/app_UnzipWords/unzip/Lesson1/". A null lessonName gives ".../unzip/null/".
      */
     public static String getUnzipDirPath( Context context ) {
 
         return context.getDir( "UnzipWords", Context.MODE_PRIVATE )
-                .getAbsolutePath() + "/unzip/" + bookName + File.separator;
+                .getAbsolutePath() + "/unzip/" + lessonName + File.separator;
     }
     /**
-     * For bookName "Lesson1", this gives "<data dir>/app_UnzipWords/unzip/Lesson1/Lesson1.xls".
+     * For lessonName "Lesson1", this gives "<data dir>/app_UnzipWords/unzip/Lesson1/Lesson1.xls".
      */
     public static String getXlsPath( Context context ) {
 
         return context.getDir( "UnzipWords", Context.MODE_PRIVATE )
-                .getAbsolutePath() + "/unzip/" + bookName + File.separator + bookName + ".xls";
+                .getAbsolutePath() + "/unzip/" + lessonName + File.separator + lessonName + ".xls";
     }
 
     @Override
@@ -83,36 +83,36 @@ public class ListWordsFragment extends Fragment implements WordListAdapter.WordC
         if (viewById == null) {
             throw new NullPointerException( "Missing required view with ID: ".concat( root.getResources().getResourceName( R.id.progresswheelwordsList ) ) );
         } else {
-            TextView textView = (TextView) viewById;
-            View viewById1 = root.findViewById( R.id.wordsList );
-            if (viewById1 == null) {
+            TextView progressView = (TextView) viewById;
+            View wordsListView = root.findViewById( R.id.wordsList );
+            if (wordsListView == null) {
                 throw new NullPointerException( "Missing required view with ID: ".concat( root.getResources().getResourceName( R.id.wordsList ) ) );
             } else {
-                RecyclerView recyclerView = (RecyclerView) viewById1;
-                binding = new TitledListBinding( (ConstraintLayout) root, textView, recyclerView );
+                RecyclerView recyclerView = (RecyclerView) wordsListView;
+                binding = new TitledListBinding( (ConstraintLayout) root, progressView, recyclerView );
                 wordsList = recyclerView;
-                progressWheel = textView;
+                progressText = progressView;
 
                 requireActivity().getWindow().setFlags( WindowManager.LayoutParams.FLAG_SECURE,
                         WindowManager.LayoutParams.FLAG_SECURE );
 
                 // Must be set before getXlsPath below, which reads this static field.
-                bookName = ListWordsFragmentArgs.fromBundle(requireArguments()).getLessonName();
+                lessonName = ListWordsFragmentArgs.fromBundle(requireArguments()).getLessonName();
                 ListWordsFragmentArgs.fromBundle(requireArguments()).getPosition();
 
                 // The host activity must be an AppCompatActivity with an action bar. Otherwise the cast throws,
                 // or requireNonNull throws NullPointerException.
                 ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
                 Objects.requireNonNull( actionBar );
-                actionBar.setTitle(bookName);
-                progressWheel.setVisibility( View.VISIBLE );
+                actionBar.setTitle(lessonName);
+                progressText.setVisibility( View.VISIBLE );
 
                 words = new ArrayList<>();
                 meanings = new ArrayList<>();
                 String xlsPath = getXlsPath( requireContext() );
                 File xls = new File( xlsPath );
-                WorkbookSettings s = new WorkbookSettings();
-                s.setGCDisabled(true);
+                WorkbookSettings settings = new WorkbookSettings();
+                settings.setGCDisabled(true);
                 if (xls.exists()) {
                     try {
                         workbook = Workbook.getWorkbook(xls);
@@ -120,20 +120,20 @@ public class ListWordsFragment extends Fragment implements WordListAdapter.WordC
 
                         for (int r = 0; r < sheet.getRows(); r++) {
                             Cell[] cells = sheet.getRow(r);
-                            final Cell cellColF = cells[0];
+                            final Cell wordCell = cells[0];
                             // A row whose meaning cell is empty may end after the word, so it
                             // gets an empty meaning.
-                            final Cell cellColS = cells.length > 1 ? cells[1] : null;
-                            words.add(cellColF.getContents());
-                            meanings.add(cellColS != null ? cellColS.getContents() : "");
+                            final Cell meaningCell = cells.length > 1 ? cells[1] : null;
+                            words.add(wordCell.getContents());
+                            meanings.add(meaningCell != null ? meaningCell.getContents() : "");
                             // The indicator is hidden once a row is read or reading fails. An
                             // empty sheet or a missing file leaves it visible.
-                            progressWheel.setVisibility(View.GONE);
+                            progressText.setVisibility(View.GONE);
                         }
 
                     } catch (IOException | BiffException e) {
                         e.printStackTrace();
-                        progressWheel.setVisibility(View.GONE);
+                        progressText.setVisibility(View.GONE);
                         Toast.makeText(requireContext(), "Lesson file could not be read", Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -114,7 +114,7 @@ public class LessonWordsTest {
         ListWordsFragment list = TestSupport.current(main);
         assertEquals("L1", main.binding.toolbar.toolbar.getTitle().toString());
         TestSupport.waitFor(() -> row(list.wordsList, 1).findViewById(R.id.listImage).getVisibility() == View.GONE);
-        assertEquals(View.GONE, list.progressWheel.getVisibility());
+        assertEquals(View.GONE, list.progressText.getVisibility());
         assertEquals(3, ((ViewGroup) list.wordsList.getChildAt(0)).getChildCount());
         for (int i = 0; i < 3; i++) {
             assertEquals(WORDS[i], ((TextView) row(list.wordsList, i).findViewById(R.id.wordsName)).getText().toString());
@@ -133,7 +133,7 @@ public class LessonWordsTest {
         row(list.wordsList, 1).performClick();
         DetailsWordsFragment details = TestSupport.current(main);
         assertEquals(1, details.viewPager.getCurrentItem());
-        assertEquals("L1", details.title);
+        assertEquals("L1", details.lessonName);
     }
 
     @Test
@@ -282,7 +282,7 @@ public class LessonWordsTest {
     @Test
     public void restoredDetailsReadTheirOwnLessonOnceAfterReturn() throws Exception {
         MainActivity main = TestSupport.startMain();
-        ListWordsFragment.bookName = null; // as in a process restored on the details screen
+        ListWordsFragment.lessonName = null; // as in a process restored on the details screen
         Bundle args = new Bundle();
         args.putString("lessonName", "L1");
         args.putInt("position", 1);
