@@ -9,7 +9,7 @@ import com.velnoren.essentialword.ui.VideoPlayer.VideoPlayerFragment;
 import com.downloader.PRDownloader;
 
 /**
- * Passes the value stored in fragment.playbackIndex to PRDownloader.cancel, then dismisses the
+ * Passes the value stored in fragment.downloadId to PRDownloader.cancel, then dismisses the
  * download dialog.
  */
 public final class CancelDownloadClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ public final class CancelDownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PRDownloader.cancel(fragment.playbackIndex);
+        PRDownloader.cancel(fragment.downloadId);
         dialog.dismiss();
     }
 

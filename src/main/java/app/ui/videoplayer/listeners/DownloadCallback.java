@@ -41,7 +41,7 @@ public class DownloadCallback implements OnDownloadListener {
         progressBar.setProgress(0);
         // Resets to 0, the same value DownloadStartListener sets, so the next PRDownloader.getStatus
         // check starts from a known value.
-        fragment.playbackIndex = 0;
+        fragment.downloadId = 0;
         progressBar.setIndeterminate(false);
         statusText.setEnabled(true);
     }
@@ -53,22 +53,22 @@ public class DownloadCallback implements OnDownloadListener {
         statusText.setEnabled(true);
         statusText.setText("complete");
         dialog.dismiss();
-        AwesomeSuccessDialog builder = new AwesomeSuccessDialog(fragment.requireContext());
-        TextView titleView = builder.tvTitle;
+        AwesomeSuccessDialog successDialog = new AwesomeSuccessDialog(fragment.requireContext());
+        TextView titleView = successDialog.tvTitle;
         // The title and message views can be null, so each is set only when present.
         if (titleView != null) {
             titleView.setText("Congratulations");
         }
-        TextView messageView = builder.tvMessage;
+        TextView messageView = successDialog.tvMessage;
         if (messageView != null) {
             messageView.setText("Video downloaded successfully !");
         }
-        builder.setColoredCircle(R.color.dialogSuccessBackgroundColor);
-        builder.setDialogIconAndColor(R.drawable.ic_dialog_info, R.color.white);
-        builder.setCancelable(true);
-        builder.setPositiveButtonText(fragment.getString(R.string.dialog_yes_button));
-        builder.setPositiveButtonbackgroundColor(R.color.dialogSuccessBackgroundColor);
-        builder.setPositiveButtonTextColor(R.color.white);
+        successDialog.setColoredCircle(R.color.dialogSuccessBackgroundColor);
+        successDialog.setDialogIconAndColor(R.drawable.ic_dialog_info, R.color.white);
+        successDialog.setCancelable(true);
+        successDialog.setPositiveButtonText(fragment.getString(R.string.dialog_yes_button));
+        successDialog.setPositiveButtonbackgroundColor(R.color.dialogSuccessBackgroundColor);
+        successDialog.setPositiveButtonTextColor(R.color.white);
         Closure listener = new Closure() {
             @Override
             public void exec() {
@@ -76,7 +76,7 @@ public class DownloadCallback implements OnDownloadListener {
             }
         };
         // The positive button closes the dialog and runs listener.
-        builder.setPositiveButtonClick(listener);
-        builder.show();
+        successDialog.setPositiveButtonClick(listener);
+        successDialog.show();
     }
 }

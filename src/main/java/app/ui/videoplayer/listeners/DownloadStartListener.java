@@ -11,7 +11,7 @@ import java.util.Objects;
 
 /**
  * Resets the dialog for a fresh start. The bar goes to 0, progressText shows "Cancel", and
- * fragment.playbackIndex returns to 0.
+ * fragment.downloadId returns to 0.
  */
 public final class DownloadStartListener implements OnCancelListener {
     public final VideoPlayerFragment fragment;
@@ -26,7 +26,7 @@ public final class DownloadStartListener implements OnCancelListener {
         statusText.setText("start");
         progressBar.setProgress(0);
         progressText.setText("Cancel");
-        fragment.playbackIndex = 0;
+        fragment.downloadId = 0;
         progressBar.setIndeterminate(false);
     }
 

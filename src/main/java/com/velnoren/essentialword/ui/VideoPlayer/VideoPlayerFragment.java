@@ -66,7 +66,7 @@ public class VideoPlayerFragment extends Fragment {
     public final ArrayList<String> subtitleLines = new ArrayList<>();
     public static final int initialIndex = 0;
     public boolean descriptionShown =false;
-    public int playbackIndex;
+    public int downloadId;
 
     public VideoPlayerFragment() {
     }
@@ -84,14 +84,14 @@ public class VideoPlayerFragment extends Fragment {
         videoName = VideoPlayerFragmentArgs.fromBundle(requireArguments()).getVideoName();
         videoPlayer = view.findViewById(R.id.jz_video);
         descriptionText = view.findViewById(R.id.videoDesc);
-        LinearLayout linearLayout=view.findViewById(R.id.layoutSubtitle);
+        LinearLayout subtitleLayout=view.findViewById(R.id.layoutSubtitle);
         toggleArrow=view.findViewById(R.id.imageicon);
         //Block screenshots
         requireActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
 
-        String lessonId = VideoPlayerFragmentArgs.fromBundle(requireArguments()).getLessonName();
-        int documentIndex = VideoPlayerFragmentArgs.fromBundle(requireArguments()).getPosition();
+        String lessonName = VideoPlayerFragmentArgs.fromBundle(requireArguments()).getLessonName();
+        int rowIndex = VideoPlayerFragmentArgs.fromBundle(requireArguments()).getPosition();
         // Video file in the internal storage
         File videoFile = new File(Utils.getDownloadDirPath(requireContext()) + videoName + ".mp4");
         // createVideoThumbnail may return null, for example when the file has not been downloaded
@@ -107,7 +107,7 @@ public class VideoPlayerFragment extends Fragment {
         videoPlayer.setUp(new JZDataSource(String.valueOf(videoFile), videoName), 0, JZMediaSystem.class);
 
         // Set up the download button
-        CircleImageView cardView = view.findViewById(R.id.btn_downloadVideo);
+        CircleImageView downloadButton = view.findViewById(R.id.btn_downloadVideo);
 
         // Check if the file already exists in the internal storage
         String internalPath = new File(Utils.getDownloadDirPath(requireContext()) + videoName + ".mp4").getPath();
@@ -115,10 +115,10 @@ public class VideoPlayerFragment extends Fragment {
         // Only visibility is decided here; the click listener below is still attached, but a
         // hidden button gets no clicks.
         if (internalFile.exists()) {
-            cardView.setVisibility(View.GONE); // Hide the download button if the file already exists
+            downloadButton.setVisibility(View.GONE); // Hide the download button if the file already exists
         }
 
-        cardView.setOnClickListener(new View.OnClickListener() {
+        downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 NetworkChecker networkChecker=new NetworkChecker();
@@ -150,10 +150,10 @@ public class VideoPlayerFragment extends Fragment {
             }
         });
 
-        // Layout is <UnzipWords dir>/unzip/<lessonId>/<lessonId>.xls, e.g. lessonId "L1" gives
+        // Layout is <UnzipWords dir>/unzip/<lessonName>/<lessonName>.xls, e.g. lessonName "L1" gives
         // .../unzip/L1/L1.xls; WritingDetailsFragment builds the same layout.
-        String unzipDirPath = requireContext().getDir("UnzipWords", Context.MODE_PRIVATE).getAbsolutePath() + "/unzip" + File.separator + lessonId + File.separator;
-        String excelFilePath = unzipDirPath + lessonId + ".xls";
+        String unzipDirPath = requireContext().getDir("UnzipWords", Context.MODE_PRIVATE).getAbsolutePath() + "/unzip" + File.separator + lessonName + File.separator;
+        String excelFilePath = unzipDirPath + lessonName + ".xls";
         File excelFile = new File(excelFilePath);
 
         // Workbook settings flag; the settings object is not passed on
@@ -163,13 +163,13 @@ public class VideoPlayerFragment extends Fragment {
         // Without the sheet the description text keeps its layout default and no error is shown.
         if (excelFile.exists()) {
             try {
-                Workbook w = Workbook.getWorkbook(excelFile);
-                Sheet sheet = w.getSheet(0);
+                Workbook workbook = Workbook.getWorkbook(excelFile);
+                Sheet sheet = workbook.getSheet(0);
 
                 // Cells of the row for this video
-                Cell[] cell = sheet.getRow(documentIndex);
+                Cell[] cells = sheet.getRow(rowIndex);
 
-                subtitleLines.add(cell[12].getContents());
+                subtitleLines.add(cells[12].getContents());
 
                 descriptionText.setText(subtitleLines.get(initialIndex));
 
@@ -178,7 +178,7 @@ public class VideoPlayerFragment extends Fragment {
             }
         }
         // Set OnClickListener to the LinearLayout to handle visibility
-        linearLayout.setOnClickListener(new VideoDescriptionToggleListener(this));
+        subtitleLayout.setOnClickListener(new VideoDescriptionToggleListener(this));
 
 
     }
