@@ -31,45 +31,44 @@ public class LessonAdapter extends FirestoreRecyclerAdapter {
      * Options must hold WordsModel items, because binding casts each model to WordsModel and each
      * holder to WordViewHolder.
      */
-    public LessonAdapter(@NonNull FirestoreRecyclerOptions<WordsModel> options, Context context, OnItemClickListener it) {
+    public LessonAdapter(@NonNull FirestoreRecyclerOptions<WordsModel> options, Context context, OnItemClickListener listener) {
         super(options);
-        this.itemClickListener=it;
+        this.itemClickListener=listener;
         this.context=context;
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position, @NonNull Object model) {
 
-         final WordViewHolder p = (WordViewHolder) holder;
+         final WordViewHolder viewHolder = (WordViewHolder) holder;
          final WordsModel curItem = (WordsModel) model;
 
         if(position == 0 || position== 1|| position == 2||position== 3)
-            p.thumbnail.setImageResource(R.drawable.ic_baseline_get_download);
-        else p.thumbnail.setImageResource(R.drawable.ic_baseline_get_app_24);
+            viewHolder.thumbnail.setImageResource(R.drawable.ic_baseline_get_download);
+        else viewHolder.thumbnail.setImageResource(R.drawable.ic_baseline_get_app_24);
 
 
-        p.lessonTitle.setText(curItem.getLessonName());
+        viewHolder.lessonTitle.setText(curItem.getLessonName());
         // This holder is never reused for another position, so each row keeps the views and
         // listener bound here.
-        p.setIsRecyclable(false);
+        viewHolder.setIsRecyclable(false);
         // The listener gets this adapter, the bound position and the item.
-        p.itemView.setOnClickListener(new WordClickListener(this,position,curItem));
+        viewHolder.itemView.setOnClickListener(new WordClickListener(this,position,curItem));
 
         // Cached lesson image: <base dir>/<lesson>/<lesson>.jpg
-        String filepath = Utils.getUnzipDirPath(context)+File.separator+curItem.getLessonName()+File.separator+curItem.getLessonName()+".jpg";
-        File check = new File(filepath);
+        String imagePath = Utils.getUnzipDirPath(context)+File.separator+curItem.getLessonName()+File.separator+curItem.getLessonName()+".jpg";
+        File imageFile = new File(imagePath);
         // Example: lesson "L1" looks for <base dir>/L1/L1.jpg. If that file exists Glide loads it
         // into the thumbnail, otherwise a bundled icon is set.
-        if (check.exists()) {
-            File imageFilePath = check;
-            Glide.with(context).asBitmap().load(imageFilePath)
+        if (imageFile.exists()) {
+            Glide.with(context).asBitmap().load(imageFile)
                     .centerCrop()
-                    .into(p.thumbnail);
+                    .into(viewHolder.thumbnail);
 
         }else{
             if(position == 0 || position== 1|| position == 2||position== 3)
-                p.thumbnail.setImageResource(R.drawable.ic_baseline_get_download);
-            else p.thumbnail.setImageResource(R.drawable.ic_baseline_get_app_24);
+                viewHolder.thumbnail.setImageResource(R.drawable.ic_baseline_get_download);
+            else viewHolder.thumbnail.setImageResource(R.drawable.ic_baseline_get_app_24);
         }
     }
 
@@ -77,8 +76,8 @@ public class LessonAdapter extends FirestoreRecyclerAdapter {
      * Inflated without attaching to the parent, since RecyclerView attaches item views itself.
      */
     public WordViewHolder inflateViewHolder(ViewGroup parent) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.words_item, parent, false);
-        return new WordViewHolder(v);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.words_item, parent, false);
+        return new WordViewHolder(itemView);
     }
 
     @NonNull
@@ -104,6 +103,6 @@ public class LessonAdapter extends FirestoreRecyclerAdapter {
 
     // View Holder Interface to handle click
     public interface OnItemClickListener{
-        void onItemClick(int p ,WordsModel d );
+        void onItemClick(int position ,WordsModel words );
     }
 }
