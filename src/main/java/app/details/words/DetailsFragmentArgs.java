@@ -20,9 +20,9 @@ public class DetailsFragmentArgs {
             detailsFragmentArgs.arguments.put("position", 0);
         }
         if (bundle.containsKey("lessonName")) {
-            String string = bundle.getString("lessonName");
-            if (string != null) {
-                detailsFragmentArgs.arguments.put("lessonName", string);
+            String lessonName = bundle.getString("lessonName");
+            if (lessonName != null) {
+                detailsFragmentArgs.arguments.put("lessonName", lessonName);
             } else {
                 throw new IllegalArgumentException("Argument \"lessonName\" is marked as non-null but was passed a null value.");
             }

@@ -32,10 +32,10 @@ public class DetailsPagerAdapter extends PagerAdapter implements WordsAdapter.It
     public final PagerCallback callback;
     public final List<String> titles;
 
-    public DetailsPagerAdapter(Context context, PagerCallback pagerCallback, List<String> list) {
+    public DetailsPagerAdapter(Context context, PagerCallback pagerCallback, List<String> titles) {
         this.context = context;
         this.callback = pagerCallback;
-        this.titles = list;
+        this.titles = titles;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class DetailsPagerAdapter extends PagerAdapter implements WordsAdapter.It
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // d returns the page view itself as the key, so identity comparison matches a page to its
+        // instantiateItem returns the page view itself as the key, so identity comparison matches a page to its
         // view.
         return view == object;
     }
@@ -77,14 +77,14 @@ public class DetailsPagerAdapter extends PagerAdapter implements WordsAdapter.It
         ArrayList examplesFa2 = new ArrayList();
         ArrayList examplesEn3 = new ArrayList();
         ArrayList examplesFa3 = new ArrayList();
-        File file = new File(ListWordsFragment.getXlsPath(this.context));
+        File xlsFile = new File(ListWordsFragment.getXlsPath(this.context));
         WorkbookSettings settings = new WorkbookSettings();
         settings.setGCDisabled(true);
         // If the spreadsheet file is missing, the page is still added, but it has no list adapter.
-        if (file.exists()) {
+        if (xlsFile.exists()) {
             try {
                 // Each page shows one row of the first sheet; columns hold the word's fields
-                Cell[] cells = Workbook.getWorkbook(file).getSheet(0).getRow(position);
+                Cell[] cells = Workbook.getWorkbook(xlsFile).getSheet(0).getRow(position);
                 // A row needs at least 25 cells. Columns 1 and 12 to 23 are not read, and column
                 // 24 holds the synonyms.
                 wordNames.add(cells[0].getContents());

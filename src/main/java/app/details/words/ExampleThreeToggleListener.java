@@ -15,10 +15,10 @@ public class ExampleThreeToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         // A click shows the third Persian example when it is hidden and hides it when shown. Each
         // toggle reads its own section, so the toggles do not change one another.
-        if (this.holder.exampleFa3.getVisibility() != 0) {
-            this.holder.exampleFa3.setVisibility(0);
+        if (this.holder.exampleFa3.getVisibility() != View.VISIBLE) {
+            this.holder.exampleFa3.setVisibility(View.VISIBLE);
         } else {
-            this.holder.exampleFa3.setVisibility(8);
+            this.holder.exampleFa3.setVisibility(View.GONE);
         }
     }
 }

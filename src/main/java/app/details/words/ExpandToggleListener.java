@@ -9,10 +9,10 @@ public final class ExpandToggleListener implements android.view.View.OnClickList
       WordsAdapter.WordViewHolder holder = this.holder;
       // A click shows the first Persian example when it is hidden and hides it when shown. Each
       // toggle reads its own section, so the toggles do not change one another.
-      if (holder.exampleFa1.getVisibility() != 0) {
-         holder.exampleFa1.setVisibility(0);
+      if (holder.exampleFa1.getVisibility() != android.view.View.VISIBLE) {
+         holder.exampleFa1.setVisibility(android.view.View.VISIBLE);
       } else {
-         holder.exampleFa1.setVisibility(8);
+         holder.exampleFa1.setVisibility(android.view.View.GONE);
       }
    }
 

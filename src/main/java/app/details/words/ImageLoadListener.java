@@ -1,5 +1,7 @@
 package app.details.words;
 
+import android.view.View;
+
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -18,7 +20,7 @@ public class ImageLoadListener implements RequestListener {
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // Image is ready: hide the loading wheel
-        this.holder.progressWheel.setVisibility(8);
+        this.holder.progressWheel.setVisibility(View.GONE);
         return false;
     }
 

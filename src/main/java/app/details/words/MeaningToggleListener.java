@@ -19,11 +19,11 @@ public class MeaningToggleListener implements View.OnClickListener {
         // its own section, so the toggles do not change one another.
         if (this.holder.meaningFa.getVisibility() != View.VISIBLE) {
             this.holder.meaningFa.setVisibility(View.VISIBLE);
-            this.holder.singleMeaning.setVisibility(0);
+            this.holder.singleMeaning.setVisibility(View.VISIBLE);
             this.holder.translateButton.setTextColor(Color.parseColor("#E1E3E6"));
         } else {
-            this.holder.meaningFa.setVisibility(8);
-            this.holder.singleMeaning.setVisibility(8);
+            this.holder.meaningFa.setVisibility(View.GONE);
+            this.holder.singleMeaning.setVisibility(View.GONE);
             this.holder.translateButton.setTextColor(Color.parseColor("#ffffff"));
         }
     }

@@ -15,10 +15,10 @@ public class SynonymsToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         // WordsAdapter binds this to the pronounceEn button. A click shows the synonyms when they
         // are hidden and hides them when shown; each toggle reads its own section.
-        if (this.holder.synonymsText.getVisibility() != 0) {
-            this.holder.synonymsText.setVisibility(0);
+        if (this.holder.synonymsText.getVisibility() != View.VISIBLE) {
+            this.holder.synonymsText.setVisibility(View.VISIBLE);
         } else {
-            this.holder.synonymsText.setVisibility(8);
+            this.holder.synonymsText.setVisibility(View.GONE);
         }
     }
 }

@@ -32,15 +32,15 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Shows one row per entry of words, with the meaning at the same index in translations, so
- * translations must be at least as long as words. Each row has the word, its meaning, an optional
+ * Shows one row per entry of words, with the meaning at the same index in meanings, so
+ * meanings must be at least as long as words. Each row has the word, its meaning, an optional
  * image and a pronounce button.
  */
 public class WordListAdapter extends RecyclerView.Adapter {
     public WordClickListener listener;
     public List<String> words;
     public Context context;
-    public List<String>translations;
+    public List<String>meanings;
 
     // Implemented by ListWordsFragment, which the click handler casts back to.
     public interface WordClickListener {
@@ -98,7 +98,7 @@ public class WordListAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         this.context = context;
         this.words = words;
-        this.translations=meanings;
+        this.meanings=meanings;
 
     }
 
@@ -116,7 +116,7 @@ public class WordListAdapter extends RecyclerView.Adapter {
         WordListAdapter.WordViewHolder wordViewHolder = (WordListAdapter.WordViewHolder) holder;
 
         wordViewHolder.wordName.setText(words.get(position));
-        wordViewHolder.meaning.setText(translations.get(position));
+        wordViewHolder.meaning.setText(meanings.get(position));
         // Audio lives at <unzip dir>/<word>/<word>.mp3; for example, "apple" resolves to
         // .../apple/apple.mp3. MediaPlayer.create returns null when it cannot open the file, and
         // that value is passed on as is. The player of the word this row showed before is released.

@@ -119,31 +119,31 @@ public class WordsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // other host fails the cast.
             DetailsWordsFragment detailsWordsFragment = (DetailsWordsFragment) ((DetailsPagerAdapter) WordsAdapter.this.host).callback;
             Objects.requireNonNull(detailsWordsFragment);
-            HashMap hashMap = new HashMap();
+            HashMap arguments = new HashMap();
             // The video is picked by the fragment's current page, not by this row's position. The
             // page and tab listeners keep currentPage current.
             String videoName = detailsWordsFragment.words.get(detailsWordsFragment.currentPage);
             if (videoName != null) {
-                hashMap.put("videoName", videoName);
+                arguments.put("videoName", videoName);
                 String lessonName = detailsWordsFragment.lessonName;
                 if (lessonName != null) {
-                    hashMap.put("lessonName", lessonName);
-                    hashMap.put("position", Integer.valueOf(detailsWordsFragment.currentPage));
+                    arguments.put("lessonName", lessonName);
+                    arguments.put("position", Integer.valueOf(detailsWordsFragment.currentPage));
                     NavController navController = detailsWordsFragment.navController;
                     Bundle bundle = new Bundle();
                     // Both keys were put just above, so the "null" fallbacks are not reached from
                     // this method.
-                    if (hashMap.containsKey("videoName")) {
-                        bundle.putString("videoName", (String) hashMap.get("videoName"));
+                    if (arguments.containsKey("videoName")) {
+                        bundle.putString("videoName", (String) arguments.get("videoName"));
                     } else {
                         bundle.putString("videoName", "null");
                     }
-                    if (hashMap.containsKey("lessonName")) {
-                        bundle.putString("lessonName", (String) hashMap.get("lessonName"));
+                    if (arguments.containsKey("lessonName")) {
+                        bundle.putString("lessonName", (String) arguments.get("lessonName"));
                     } else {
                         bundle.putString("lessonName", "null");
                     }
-                    bundle.putInt("position", hashMap.containsKey("position") ? ((Integer) hashMap.get("position")).intValue() : 0);
+                    bundle.putInt("position", arguments.containsKey("position") ? ((Integer) arguments.get("position")).intValue() : 0);
                     // Opens the video player with videoName, lessonName and position in the
                     // bundle.
                     navController.navigate(R.id.action_detailsWordsFragment_to_videoPlayerFragment, bundle, null);
@@ -193,11 +193,11 @@ public class WordsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         WordViewHolder holder = (WordViewHolder) viewHolder;
         // Media lives in a folder named after the word under the unzip directory. For example, the
         // word "abandon" gives .../abandon/abandon.jpg.
-        File file = new File(ListWordsFragment.getUnzipDirPath(this.context) + File.separator + this.words.get(position) + File.separator + this.words.get(position) + ".jpg");
-        if (file.exists()) {
+        File imageFile = new File(ListWordsFragment.getUnzipDirPath(this.context) + File.separator + this.words.get(position) + File.separator + this.words.get(position) + ".jpg");
+        if (imageFile.exists()) {
             // This runs only when the image file exists. Otherwise ImageLoadListener never runs,
             // and the progress wheel is not hidden.
-            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(this.context).asBitmap().load(file).centerCrop().listener(new ImageLoadListener(this, holder)).skipMemoryCache(true);
+            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(this.context).asBitmap().load(imageFile).centerCrop().listener(new ImageLoadListener(this, holder)).skipMemoryCache(true);
             request.into(holder.image);
         }
         holder.wordName.setText(this.words.get(position));
