@@ -61,8 +61,8 @@ public class DownloadResultHandler
     try
     {
       // Extracts into the app-private UnzipWords directory under "/unzip/".
-      File currentDirectory = new File(context.getDir("UnzipWords", Context.MODE_PRIVATE).getAbsolutePath()+"/unzip/");
-      Word504Fragment.unzip(zipFile, currentDirectory);
+      File unzipDir = new File(context.getDir("UnzipWords", Context.MODE_PRIVATE).getAbsolutePath()+"/unzip/");
+      Word504Fragment.unzip(zipFile, unzipDir);
     }
     catch (IOException e)
     {
