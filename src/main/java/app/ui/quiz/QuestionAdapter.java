@@ -54,41 +54,39 @@ public class QuestionAdapter extends RecyclerView.Adapter {
     // Shows the clicked question with its options in a bottom sheet and starts its countdown.
     @Override
     public void onClick(View view) {
-        QuestionClickListener listener = QuestionAdapter.this.itemListener;
         int position = getAdapterPosition();
-        QuestionListFragment fragment = (QuestionListFragment) listener;
+        QuestionListFragment fragment = (QuestionListFragment) QuestionAdapter.this.itemListener;
         (fragment.answerDialog = new BottomSheetDialog(fragment.requireContext(), R.style.CustomBottomSheetDialog)).setCancelable(false);
         View sheetView = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.question_bottom_sheet, null);
         TextView questionView = (TextView) sheetView.findViewById(R.id.QuestionsText);
-        fragment.radioButton1 = (RadioButton) sheetView.findViewById(R.id.option_a);
-        fragment.radioButton2 = (RadioButton) sheetView.findViewById(R.id.option_b);
-        fragment.radioButton3 = (RadioButton) sheetView.findViewById(R.id.option_c);
-        fragment.radioButton4 = (RadioButton) sheetView.findViewById(R.id.option_d);
+        fragment.optionAButton = (RadioButton) sheetView.findViewById(R.id.option_a);
+        fragment.optionBButton = (RadioButton) sheetView.findViewById(R.id.option_b);
+        fragment.optionCButton = (RadioButton) sheetView.findViewById(R.id.option_c);
+        fragment.optionDButton = (RadioButton) sheetView.findViewById(R.id.option_d);
         fragment.radioGroup = (RadioGroup) sheetView.findViewById(R.id.radio_Group);
-        fragment.imageButton = (ImageButton) sheetView.findViewById(R.id.Cancel_btn);
+        fragment.cancelButton = (ImageButton) sheetView.findViewById(R.id.Cancel_btn);
         fragment.progressBar = (ProgressBar) sheetView.findViewById(R.id.quiz_question_progress);
         fragment.timerLabel = (TextView) sheetView.findViewById(R.id.quiz_question_time);
         // The fragment's answer, question, option and time lists must line up index for index with
         // questions, or get throws IndexOutOfBoundsException.
-        fragment.correctAnswer = fragment.exampleList.get(position);
-        questionView.setText(fragment.wordList.get(position));
-        fragment.radioButton1.setText(fragment.pronunciationList.get(position));
-        fragment.radioButton2.setText(fragment.synonymList.get(position));
-        fragment.radioButton3.setText(fragment.antonymList.get(position));
-        fragment.radioButton4.setText(fragment.definitionList.get(position));
+        fragment.correctAnswer = fragment.answerList.get(position);
+        questionView.setText(fragment.questionList.get(position));
+        fragment.optionAButton.setText(fragment.optionAList.get(position));
+        fragment.optionBButton.setText(fragment.optionBList.get(position));
+        fragment.optionCButton.setText(fragment.optionCList.get(position));
+        fragment.optionDButton.setText(fragment.optionDList.get(position));
         fragment.radioGroup.setOnCheckedChangeListener(new AnswerSelectionListener(fragment));
         fragment.answerDialog.setContentView(sheetView);
         fragment.answerDialog.show();
         // The fragment itself handles the cancel click.
-        fragment.imageButton.setOnClickListener(fragment);
-        BottomSheetDialog dialog = fragment.answerDialog;
+        fragment.cancelButton.setOnClickListener(fragment);
         // The time is in seconds and is also shown as the starting label.
-        Long seconds = Long.valueOf(fragment.translationList.get(position));
+        Long seconds = Long.valueOf(fragment.secondsList.get(position));
         fragment.timerLabel.setText(seconds.toString());
         // Shows the bar, then starts a countdown of seconds × 1000 ms with a 10 ms tick. For
         // example, 30 s gives 30000 ms, about 3000 ticks.
         fragment.progressBar.setVisibility(View.VISIBLE);
-        (fragment.countDownTimer = new QuizCountdownTimer(fragment, 1000L * seconds, 10L, seconds, dialog)).start();
+        (fragment.countDownTimer = new QuizCountdownTimer(fragment, 1000L * seconds, 10L, seconds, fragment.answerDialog)).start();
     }
     }
     public QuestionAdapter(List<String> questions, Context context, QuestionClickListener itemListener) {

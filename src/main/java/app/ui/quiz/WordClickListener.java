@@ -16,11 +16,8 @@ public final class WordClickListener implements View.OnClickListener {
 
         @Override
         public final void onClick(View view) {
-            LessonAdapter adapterClass = adapter;
-            int i = position;
-            WordsModel vocabModel = word;
             // itemClickListener must be set before any click, or this throws NullPointerException.
-            adapterClass.itemClickListener.onItemClick(i, vocabModel);
+            adapter.itemClickListener.onItemClick(position, word);
         }
 
         public WordClickListener(LessonAdapter adapter, int position, WordsModel word) {

@@ -19,16 +19,16 @@ public class AnswerSelectionListener implements RadioGroup.OnCheckedChangeListen
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // Buttons are tested in order 1 to 4 and the first checked one wins. If none is checked, a
+        // Buttons are tested in order A to D and the first checked one wins. If none is checked, a
         // toast shows and pendingAnswer keeps its previous value.
-        if (fragment.radioButton1.isChecked()) {
-            fragment.pendingAnswer = fragment.radioButton1.getText().toString();
-        } else if (fragment.radioButton2.isChecked()) {
-            fragment.pendingAnswer = fragment.radioButton2.getText().toString();
-        } else if (fragment.radioButton3.isChecked()) {
-            fragment.pendingAnswer = fragment.radioButton3.getText().toString();
-        } else if (fragment.radioButton4.isChecked()) {
-            fragment.pendingAnswer = fragment.radioButton4.getText().toString();
+        if (fragment.optionAButton.isChecked()) {
+            fragment.pendingAnswer = fragment.optionAButton.getText().toString();
+        } else if (fragment.optionBButton.isChecked()) {
+            fragment.pendingAnswer = fragment.optionBButton.getText().toString();
+        } else if (fragment.optionCButton.isChecked()) {
+            fragment.pendingAnswer = fragment.optionCButton.getText().toString();
+        } else if (fragment.optionDButton.isChecked()) {
+            fragment.pendingAnswer = fragment.optionDButton.getText().toString();
         } else {
             Toast.makeText(fragment.requireContext(), "Select one option", Toast.LENGTH_SHORT).show();
             return;

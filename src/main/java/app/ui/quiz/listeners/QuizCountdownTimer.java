@@ -14,13 +14,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 public class QuizCountdownTimer extends CountDownTimer {
     public final QuestionListFragment fragment;
-    public final Long tickDivisor;
+    public final Long totalSeconds;
     public final BottomSheetDialog dialog;
 
-    public QuizCountdownTimer(QuestionListFragment fragment, long millisInFuture, long countDownInterval, Long tickDivisor, BottomSheetDialog dialog) {
+    public QuizCountdownTimer(QuestionListFragment fragment, long millisInFuture, long countDownInterval, Long totalSeconds, BottomSheetDialog dialog) {
         super(millisInFuture, countDownInterval);
         this.fragment = fragment;
-        this.tickDivisor = tickDivisor;
+        this.totalSeconds = totalSeconds;
         this.dialog = dialog;
     }
 
@@ -28,9 +28,9 @@ public class QuizCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Integer division truncates, so 4999 ms left shows "4".
         fragment.timerLabel.setText("" + millisUntilFinished / 1000);
-        // With a tickDivisor of 100, 25000 ms left gives progress 25. A null tickDivisor throws
+        // With totalSeconds of 100, 25000 ms left gives progress 25. A null totalSeconds throws
         // when unboxed.
-        Long progressRemaining = millisUntilFinished / (tickDivisor * 10);
+        Long progressRemaining = millisUntilFinished / (totalSeconds * 10);
         fragment.progressBar.setProgress(progressRemaining.intValue());
     }
 

@@ -14,8 +14,8 @@ public final class QuizLoadedCallback implements SnapshotParser {
     public final ProgressWheel progressWheel;
 
     @Override
-    public final Object parseSnapshot(DocumentSnapshot obj) {
-        WordsModel quizModel = obj.toObject(WordsModel.class);
+    public final Object parseSnapshot(DocumentSnapshot snapshot) {
+        WordsModel quizModel = snapshot.toObject(WordsModel.class);
         // The wheel is hidden before the null check, so it disappears even when no WordsModel
         // comes back and the call throws.
         progressWheel.setVisibility(View.GONE);

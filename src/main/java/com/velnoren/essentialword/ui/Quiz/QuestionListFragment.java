@@ -53,13 +53,13 @@ import java.util.Objects;
  */
 public class QuestionListFragment extends Fragment implements QuestionAdapter.QuestionClickListener,View.OnClickListener {
     public ButtonListBinding binding;
-    public List<String> wordList= new ArrayList<>();
-    public List<String>translationList = new ArrayList<>();
-    public List<String>exampleList;
-    public List<String>synonymList;
-    public List<String>antonymList;
-    public List<String>definitionList;
-    public List<String>pronunciationList;
+    public List<String> questionList= new ArrayList<>();
+    public List<String>secondsList = new ArrayList<>();
+    public List<String>answerList;
+    public List<String>optionBList;
+    public List<String>optionCList;
+    public List<String>optionDList;
+    public List<String>optionAList;
 
     public RecyclerView questionListView;
     public QuestionAdapter questionAdapter;
@@ -67,7 +67,7 @@ public class QuestionListFragment extends Fragment implements QuestionAdapter.Qu
     public String correctAnswer;
     public String lessonName;
     public File excelFile;
-    public ImageButton imageButton;
+    public ImageButton cancelButton;
     public Workbook workbook;
     public CountDownTimer countDownTimer;
     public TextView timerLabel;
@@ -76,7 +76,7 @@ public class QuestionListFragment extends Fragment implements QuestionAdapter.Qu
     public int correctAnswerCount = 0;
     public Button checkAnswerButton;
     public RadioGroup radioGroup;
-    public RadioButton radioButton1,radioButton2,radioButton3,radioButton4;
+    public RadioButton optionAButton,optionBButton,optionCButton,optionDButton;
     public BottomSheetDialog answerDialog;
     public int attemptCount = 0;
 
@@ -85,8 +85,8 @@ public class QuestionListFragment extends Fragment implements QuestionAdapter.Qu
      * dialog are cancelled. correctAnswer, countDownTimer and answerDialog must all be set before
      * this is called, or it throws NullPointerException.
      */
-    public static void onAnswerSelected(QuestionListFragment fragment, String selctedAnswer) {
-        if(fragment.correctAnswer.contentEquals(selctedAnswer)){
+    public static void onAnswerSelected(QuestionListFragment fragment, String selectedAnswer) {
+        if(fragment.correctAnswer.contentEquals(selectedAnswer)){
             fragment.correctAnswerCount++;
         }
         else{
@@ -113,13 +113,13 @@ public class QuestionListFragment extends Fragment implements QuestionAdapter.Qu
             if (recyclerView != null) {
                 binding = new ButtonListBinding((ConstraintLayout) view, actionButton, recyclerView);
 
-                wordList =  new ArrayList<>();
-                translationList =  new ArrayList<>();
-                exampleList =  new ArrayList<>();;
-                synonymList =  new ArrayList<>();;
-                antonymList =  new ArrayList<>();;
-                definitionList =  new ArrayList<>();;
-                pronunciationList =  new ArrayList<>();;
+                questionList =  new ArrayList<>();
+                secondsList =  new ArrayList<>();
+                answerList =  new ArrayList<>();;
+                optionBList =  new ArrayList<>();;
+                optionCList =  new ArrayList<>();;
+                optionDList =  new ArrayList<>();;
+                optionAList =  new ArrayList<>();;
 
                 questionListView = binding.recyclerView;
                 checkAnswerButton  = binding.addButton;
@@ -177,13 +177,13 @@ public class QuestionListFragment extends Fragment implements QuestionAdapter.Qu
                             if (columns.length < 24) {
                                 continue;
                             }
-                            this.wordList.add(columns[17].getContents());
-                            this.exampleList.add(columns[22].getContents());
-                            this.translationList.add(columns[23].getContents());
-                            this.synonymList.add(columns[19].getContents());
-                            this.antonymList.add(columns[20].getContents());
-                            this.definitionList.add(columns[21].getContents());
-                            this.pronunciationList.add(columns[18].getContents());
+                            this.questionList.add(columns[17].getContents());
+                            this.answerList.add(columns[22].getContents());
+                            this.secondsList.add(columns[23].getContents());
+                            this.optionBList.add(columns[19].getContents());
+                            this.optionCList.add(columns[20].getContents());
+                            this.optionDList.add(columns[21].getContents());
+                            this.optionAList.add(columns[18].getContents());
 
                         }
                     } catch (IOException | BiffException e) {
@@ -220,9 +220,9 @@ public class QuestionListFragment extends Fragment implements QuestionAdapter.Qu
 
                 questionListView.setLayoutManager(new LinearLayoutManager(requireContext(),LinearLayoutManager.VERTICAL,false));
                 questionListView.setHasFixedSize(true);
-                // Only wordList goes to the adapter. The other lists are filled in step with it,
+                // Only questionList goes to the adapter. The other lists are filled in step with it,
                 // row by row.
-                questionAdapter = new QuestionAdapter(wordList, requireContext(), this);
+                questionAdapter = new QuestionAdapter(questionList, requireContext(), this);
                 questionListView.setAdapter(questionAdapter);
                 return binding.rootLayout;
             }

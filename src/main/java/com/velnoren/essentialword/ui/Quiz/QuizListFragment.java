@@ -61,8 +61,8 @@ public class QuizListFragment extends Fragment implements LessonAdapter.OnItemCl
         int missingId = R.id.QuestionList;
         // missingId follows each lookup, so the exception at the end names the first view the
         // layout lacks.
-        RecyclerView mRecyclerView = view.findViewById(R.id.QuestionList);
-        if (mRecyclerView != null) {
+        RecyclerView recyclerView = view.findViewById(R.id.QuestionList);
+        if (recyclerView != null) {
             //Progress wheel
             missingId = R.id.progress_wheel_quiz;
             ProgressWheel progressWheel = view.findViewById(R.id.progress_wheel_quiz);
@@ -84,8 +84,8 @@ public class QuizListFragment extends Fragment implements LessonAdapter.OnItemCl
                 userId = firebaseUser.g();
 
                 //Configuration of RecyclerView
-                mRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(),LinearLayoutManager.VERTICAL,false));
-                mRecyclerView.setHasFixedSize(true);
+                recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(),LinearLayoutManager.VERTICAL,false));
+                recyclerView.setHasFixedSize(true);
 
                 //Initialize objects
                 accessChecker = new WordDatabase(requireActivity());
@@ -102,8 +102,8 @@ public class QuizListFragment extends Fragment implements LessonAdapter.OnItemCl
                 // from producing updates.
                 FirestoreArray snapshotArray = new FirestoreArray<>(query, MetadataChanges.EXCLUDE, new QuizLoadedCallback(progressWheel));
                 FirestoreRecyclerOptions<WordsModel> options = new FirestoreRecyclerOptions.Builder<WordsModel>().setSnapshotArray(snapshotArray).setLifecycleOwner(getViewLifecycleOwner()).build();
-                LessonAdapter adapterClass = new LessonAdapter(options,requireContext(),this);
-                mRecyclerView.setAdapter(adapterClass);
+                LessonAdapter adapter = new LessonAdapter(options,requireContext(),this);
+                recyclerView.setAdapter(adapter);
 
                 //Return Fragment
                 return layout;
