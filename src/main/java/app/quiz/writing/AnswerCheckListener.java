@@ -25,35 +25,30 @@ public final class AnswerCheckListener
   @Override
   public final void onClick(View view)
   {
-    WritingPagerAdapter pagerAdapter = adapter;
-    EditText editText = answerInput;
-    int i = position;
-    TextView correctView = correctCountView;
-    TextView wrongView = wrongCountView;
-    Objects.requireNonNull(pagerAdapter);
-    String str = editText.getText().toString();
+    Objects.requireNonNull(adapter);
+    String typedAnswer = answerInput.getText().toString();
     Context toastContext;
     String message;
     // The match is exact and case-sensitive, and an empty input always counts as wrong.
-    if ((!str.isEmpty()) && (str.equals(pagerAdapter.words.get(i))))
+    if ((!typedAnswer.isEmpty()) && (typedAnswer.equals(adapter.words.get(position))))
     {
       // The tallies live on the shared adapter, so all pages add to one count; e.g. right answers
       // on two different pages show 2.
-      int j = pagerAdapter.correctCount + 1;
-      pagerAdapter.correctCount = j;
-      correctView.setText(MessageFormat.format("{0}", new Object[] { Integer.valueOf(j) }));
-      toastContext = pagerAdapter.context;
+      int correctCount = adapter.correctCount + 1;
+      adapter.correctCount = correctCount;
+      correctCountView.setText(MessageFormat.format("{0}", new Object[] { Integer.valueOf(correctCount) }));
+      toastContext = adapter.context;
       message = "Congratulation";
     }
     else
     {
-      int k = pagerAdapter.wrongCount + 1;
-      pagerAdapter.wrongCount = k;
-      wrongView.setText(MessageFormat.format("{0}", new Object[] { Integer.valueOf(k) }));
-      toastContext = pagerAdapter.context;
+      int wrongCount = adapter.wrongCount + 1;
+      adapter.wrongCount = wrongCount;
+      wrongCountView.setText(MessageFormat.format("{0}", new Object[] { Integer.valueOf(wrongCount) }));
+      toastContext = adapter.context;
       message = "Wrong spiling";
     }
-    Toast.makeText(toastContext, message, 0).show();
+    Toast.makeText(toastContext, message, Toast.LENGTH_SHORT).show();
   }
 
   public AnswerCheckListener(WritingPagerAdapter adapter, EditText answerInput, int position, TextView correctCountView, TextView wrongCountView)

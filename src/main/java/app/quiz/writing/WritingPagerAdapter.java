@@ -45,7 +45,7 @@ public class WritingPagerAdapter
     View itemView = LayoutInflater.from(context).inflate(R.layout.writing_item,null);
     ImageView imageView = itemView.findViewById(R.id.writingImage);
     ImageView pronounBtn = (CircleImageView) itemView.findViewById(R.id.Pronounbtn);
-    EditText questionView = itemView.findViewById(R.id.EditTextQuestion);
+    EditText answerInput = itemView.findViewById(R.id.EditTextQuestion);
     ImageView checkAnswerBtn = (CircleImageView) itemView.findViewById(R.id.CheckAnswerbtn);
     ImageView hintBtn = (CircleImageView) itemView.findViewById(R.id.HelpImage);
     TextView correctCounter = itemView.findViewById(R.id.correct_number);
@@ -67,13 +67,13 @@ public class WritingPagerAdapter
     itemView.setTag(player);
     pronounBtn.setOnClickListener(new PlayClickListener(player));
     checkAnswerBtn.setOnClickListener
-            (new AnswerCheckListener(this, questionView, position, correctCounter, wrongCounter));
+            (new AnswerCheckListener(this, answerInput, position, correctCounter, wrongCounter));
     // Show the answer briefly, then clear the input again
     hintBtn.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View clickedView)
             {
-              questionView.setText(words.get(position));
+              answerInput.setText(words.get(position));
               // Runs for one second. Only onFinish does anything; the ticks every 10 ms are empty.
               // The field keeps only the latest timer, so a second hint click replaces the
               // reference.
@@ -83,7 +83,7 @@ public class WritingPagerAdapter
                 public void onFinish()
                 {
                   hintTimer.cancel();
-                  questionView.setText("");
+                  answerInput.setText("");
                 }
                 
                 @Override

@@ -88,7 +88,7 @@ public class WritingDetailsFragment extends Fragment {
         argumentMap.put("lessonName", lessonName);
         currentLessonName = (String) argumentMap.get("lessonName");
 
-        String unzipDirPath = getUnzipDirectory(requireContext()).toString();
+        String unzipDirPath = getUnzipDirectory(requireContext());
         String excelFilePath = unzipDirPath + currentLessonName + ".xls";
         File excelFile = new File(excelFilePath);
 
@@ -100,16 +100,16 @@ public class WritingDetailsFragment extends Fragment {
         lessonWords.clear();
         if (excelFile.exists()) {
             try {
-                Workbook w = Workbook.getWorkbook(excelFile);
+                Workbook workbook = Workbook.getWorkbook(excelFile);
                 // Read the first cell of every row
-                Sheet sheet = w.getSheet(0);
+                Sheet sheet = workbook.getSheet(0);
 
-                int k = 0;
+                int row = 0;
                 // Rows 0 to sheet.getRows()-1 are read; every row needs at least one cell.
-                while (k < sheet.getRows()) {
-                    Cell[] cell = sheet.getRow(k);
-                    lessonWords.add(cell[0].getContents());
-                    k++;
+                while (row < sheet.getRows()) {
+                    Cell[] cells = sheet.getRow(row);
+                    lessonWords.add(cells[0].getContents());
+                    row++;
                 }
 
                 // Set the title of the actionbar

@@ -43,7 +43,7 @@ import java.util.Objects;
 public class WritingFragment extends Fragment implements LessonAdapter.OnItemClickListener{
 
     public FirebaseFirestore firestore;
-    public LessonAdapter wordsAdapter;
+    public LessonAdapter adapter;
     public FirebaseAuth firebaseAuth;
     public WordDatabase navigationHelper;
     public Word504Fragment wordListFragment;
@@ -104,8 +104,8 @@ public class WritingFragment extends Fragment implements LessonAdapter.OnItemCli
 
 
 
-        wordsAdapter = new LessonAdapter(options, requireContext(), this);
-        recyclerView.setAdapter(wordsAdapter);
+        adapter = new LessonAdapter(options, requireContext(), this);
+        recyclerView.setAdapter(adapter);
     }
 
 
@@ -176,7 +176,6 @@ public class WritingFragment extends Fragment implements LessonAdapter.OnItemCli
             throw new IllegalArgumentException("Argument \"lessonName\" is marked as non-null but was passed a null value.");
         }
         args.put("lessonName", lessonName);
-        NavController navController = this.navController;
         Bundle arguments = new Bundle();
         // The key was put just above, so the "null" fallback is never taken here.
         arguments.putString("lessonName", args.containsKey("lessonName") ? (String) args.get("lessonName") : "null");
