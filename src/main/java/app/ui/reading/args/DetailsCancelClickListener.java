@@ -8,14 +8,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * Cancels the dialog it was given when the clicked view is tapped.
  */
 public final class DetailsCancelClickListener implements View.OnClickListener {
-    public final BottomSheetDialog moreReadingsDialog;
+    public final BottomSheetDialog dialog;
 
     @Override
     public final void onClick(View view) {
-        moreReadingsDialog.cancel();
+        dialog.cancel();
     }
 
-    public DetailsCancelClickListener(BottomSheetDialog moreReadingsDialog) {
-        this.moreReadingsDialog = moreReadingsDialog;
+    public DetailsCancelClickListener(BottomSheetDialog dialog) {
+        this.dialog = dialog;
     }
 }

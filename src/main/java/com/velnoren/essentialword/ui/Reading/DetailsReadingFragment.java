@@ -61,17 +61,17 @@ public class DetailsReadingFragment extends Fragment implements View.OnClickList
         // missingId follows each lookup, so the exception at the end names the first view the
         // layout lacks.
         int missingId = R.id.OpenBottomSheet;
-        ImageButton imageButton =view.findViewById(R.id.OpenBottomSheet);
-        if (imageButton != null) {
+        ImageButton openSheetButton =view.findViewById(R.id.OpenBottomSheet);
+        if (openSheetButton != null) {
             missingId = R.id.TextDescription;
-            TextView textView =view.findViewById(R.id.TextDescription);
-            if (textView != null) {
+            TextView descriptionView =view.findViewById(R.id.TextDescription);
+            if (descriptionView != null) {
                 missingId = R.id.audio_player;
                 AudioSenseiPlayerView audioPlayerView = view.findViewById(R.id.audio_player);
                 if (audioPlayerView != null) {
                     missingId = R.id.persionTitle;
-                    TextView personTitle =view.findViewById(R.id.persionTitle);
-                    if (personTitle != null) {
+                    TextView persianTitle =view.findViewById(R.id.persionTitle);
+                    if (persianTitle != null) {
                         missingId = R.id.viewcard;
                         // viewcard is only checked for existence; no reference to it is kept.
                         if (view.findViewById(R.id.viewcard) != null) {
@@ -144,11 +144,11 @@ public class DetailsReadingFragment extends Fragment implements View.OnClickList
                                     Objects.requireNonNull(((AppCompatActivity)requireActivity()).getSupportActionBar()).setTitle(titleList.get(defaultIndex));
 
                                     //filling views
-                                    textView.setText(textList.get(defaultIndex));
+                                    descriptionView.setText(textList.get(defaultIndex));
 
                                     //Persian title of the translation
                                     String title =" ترجمه متن: " +this.translationList.get(defaultIndex);
-                                    personTitle.setText(title);
+                                    persianTitle.setText(title);
                                 }
 
                                 catch (IOException | BiffException e) {
@@ -160,7 +160,7 @@ public class DetailsReadingFragment extends Fragment implements View.OnClickList
                                 }
                             }
                             // The listener is attached even when the sheet could not be read.
-                            imageButton.setOnClickListener(this);
+                            openSheetButton.setOnClickListener(this);
                             //Audio file of the story
                             String path = (common.util.Utils.getUnzipDirPath(requireContext()) + File.separator + lessonName + File.separator + "story.mp3");
                             File file  = new File(path);
@@ -218,16 +218,16 @@ public class DetailsReadingFragment extends Fragment implements View.OnClickList
         // Inflated with a null parent, so layout_ attributes on the sheet's root view are ignored.
         // setContentView supplies the parent.
         View sheetView = LayoutInflater.from(requireActivity()).inflate(R.layout.reading_bottom_sheet,null);
-        ImageButton imageButton = sheetView.findViewById(R.id.CloseBottomSheet);
-        TextView textView = sheetView.findViewById(R.id.readingTitle);
-        TextView textViewText = sheetView.findViewById(R.id.readingDesc);
+        ImageButton closeButton = sheetView.findViewById(R.id.CloseBottomSheet);
+        TextView titleView = sheetView.findViewById(R.id.readingTitle);
+        TextView descriptionView = sheetView.findViewById(R.id.readingDesc);
 
         // The lists are filled in onCreateView. Index 0 is their only entry.
         String title =" ترجمه متن: " +translationList.get(defaultIndex);
-        textView.setText(title);
-        textViewText.setText(definitionList.get(defaultIndex));
+        titleView.setText(title);
+        descriptionView.setText(definitionList.get(defaultIndex));
 
-        imageButton.setOnClickListener(new DetailsCancelClickListener(dialog));
+        closeButton.setOnClickListener(new DetailsCancelClickListener(dialog));
         dialog.setContentView(sheetView);
         dialog.show();
     }
