@@ -45,13 +45,13 @@ public class WordDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public boolean hasLesson(String lessonid) {
+    public boolean hasLesson(String lessonName) {
 
         SQLiteDatabase db = this.getWritableDatabase();
         try {
             String[] columns = {"lesson"};
             String selection = "lesson=?";
-            String[] selectionArgs = {lessonid};
+            String[] selectionArgs = {lessonName};
             Cursor cursor = db.query("wordstable", columns, selection, selectionArgs, null, null, null, "1");
             boolean exists = cursor.getCount() > 0;
             cursor.close();
@@ -66,12 +66,12 @@ public class WordDatabase extends SQLiteOpenHelper {
      * Inserts an English/Persian pair into favtable. No uniqueness is enforced, so adding the same
      * word twice stores two rows. Returns false when insert reports -1 or throws.
      */
-    public boolean addFavorite(String enwrord, String fawrord) {
+    public boolean addFavorite(String englishWord, String persianWord) {
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put("worden", enwrord);
-            values.put("wordfa", fawrord);
+            values.put("worden", englishWord);
+            values.put("wordfa", persianWord);
             long id = db.insert("favtable", null, values);
             Log.d("Dataadded","data added"+id);
             if (id != -1) {
@@ -123,7 +123,7 @@ public class WordDatabase extends SQLiteOpenHelper {
      * records do not survive an upgrade.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         sqLiteDatabase.execSQL("DROP  TABLE IF EXISTS " + "wordstable");
         sqLiteDatabase.execSQL("DROP  TABLE IF EXISTS " + "favtable");
         sqLiteDatabase.execSQL("DROP  TABLE IF EXISTS " + "price");

@@ -1,7 +1,6 @@
 package app.dictionary;
 
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
 import com.awesomedialog.blennersilva.awesomedialoglibrary.interfaces.Closure;
 
@@ -23,9 +22,7 @@ public class RemoveFavoriteAction implements Closure {
 
     @Override
     public void exec() {
-        SQLiteOpenHelper db = adapter.database;
-        String word=this.word;
-        SQLiteDatabase database = db.getWritableDatabase();
+        SQLiteDatabase database = adapter.database.getWritableDatabase();
         database.delete("favtable", "worden=?", new String[]{word});
         database.close();
         adapter.notifyItemRangeRemoved(position, 1);

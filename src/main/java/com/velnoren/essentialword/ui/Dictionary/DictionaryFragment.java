@@ -47,7 +47,7 @@ public class DictionaryFragment extends Fragment {
     public DictionaryAdapter adapter;
     public TextView emptyView, aboutView;
     public ImageView logoView;
-    public boolean isPersian = true;
+    public boolean isEnglish = true;
     public SearchBinding binding;
     public RecyclerView recyclerView;
 
@@ -58,8 +58,8 @@ public class DictionaryFragment extends Fragment {
         // id always holds the last view looked up, so when a lookup returns null the exception
         // below names that exact view.
         int id = R.id.DicLogo;
-        ImageView DicLogo;
-        if ((DicLogo = view.findViewById(id)) != null) {
+        ImageView dicLogo;
+        if ((dicLogo = view.findViewById(id)) != null) {
             id = R.id.aboutDic;
             TextView aboutDic;
             if ((aboutDic = view.findViewById(id)) != null) {
@@ -74,14 +74,14 @@ public class DictionaryFragment extends Fragment {
                         if ((searchbox = view.findViewById(id)) != null) {
                             // The binding is built only once all five views have been found. Any
                             // missing view falls through to the exception instead.
-                            this.binding = new SearchBinding((ConstraintLayout) view, DicLogo, aboutDic, empty, recyclerView, searchbox);
+                            this.binding = new SearchBinding((ConstraintLayout) view, dicLogo, aboutDic, empty, recyclerView, searchbox);
                             this.recyclerView = recyclerView;
                             aboutView = aboutDic;
-                            logoView = DicLogo;
+                            logoView = dicLogo;
                             emptyView = empty;
 
-                            String mPermission = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                            if (ContextCompat.checkSelfPermission(requireActivity(), mPermission) !=  PackageManager.PERMISSION_GRANTED) {
+                            String permission = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+                            if (ContextCompat.checkSelfPermission(requireActivity(), permission) !=  PackageManager.PERMISSION_GRANTED) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                                 // Not cancelable, so back and outside taps do not dismiss it. The
                                 // only way out is the button, which raises the system permission
@@ -91,12 +91,11 @@ public class DictionaryFragment extends Fragment {
                                 builder.setTitle("دسترسی");
                                 builder.setMessage(R.string.storage_permission);
                                 final int REQUEST_WRITE_PERMISSION_REQ_CODE = 1;
-                                String finalMPermission = mPermission;
 
                                 builder.setPositiveButton("تایید", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                            ActivityCompat.requestPermissions(requireActivity(), new String[]{finalMPermission}, REQUEST_WRITE_PERMISSION_REQ_CODE);
+                                            ActivityCompat.requestPermissions(requireActivity(), new String[]{permission}, REQUEST_WRITE_PERMISSION_REQ_CODE);
                                     }
                                 });
                                 builder.show();
@@ -114,26 +113,26 @@ public class DictionaryFragment extends Fragment {
                             }
 
                             // Copy the bundled dictionary database on first run
-                            File f = new File(requireActivity().getDataDir() + "/database.sqlite");
+                            File databaseFile = new File(requireActivity().getDataDir() + "/database.sqlite");
                             // The asset is copied only when no file exists yet, so an existing
                             // file is never overwritten.
-                            if (!f.exists()) {
+                            if (!databaseFile.exists()) {
                                 try {
-                                    FileOutputStream myOutput = new FileOutputStream(requireActivity().getDataDir() + "/database.sqlite");
-                                    InputStream myInput = requireActivity().getAssets().open("databases/dic.db");
+                                    FileOutputStream output = new FileOutputStream(requireActivity().getDataDir() + "/database.sqlite");
+                                    InputStream input = requireActivity().getAssets().open("databases/dic.db");
                                     byte[] buffer = new byte[1024];
                                     int length;
                                     // read returns -1 at end of stream. Only length bytes are
                                     // written because the last chunk is usually shorter than 1024.
-                                    while ((length = myInput.read(buffer)) != -1) {
-                                        myOutput.write(buffer, 0, length);
+                                    while ((length = input.read(buffer)) != -1) {
+                                        output.write(buffer, 0, length);
                                     }
-                                    myInput.close();
-                                    myOutput.close();
-                                } catch (IOException e1) {
+                                    input.close();
+                                    output.close();
+                                } catch (IOException e) {
                                     // A partial file would be opened as the dictionary and never copied
                                     // again: drop it and leave the search off until the next opening.
-                                    f.delete();
+                                    databaseFile.delete();
                                     return binding.rootLayout;
                                 }
                             }
@@ -151,12 +150,12 @@ public class DictionaryFragment extends Fragment {
                                     // Pick the search column from the script of the typed text's first letter
                                     String first = s.toString().toLowerCase().substring(0, Math.min(1, s.length()));
                                     if ("ا آ ب پ ت ث ج چ ح خ د ذ ر ز ژ س ش ص ض ط ظ ع غ ف ق ک گ ل م ن و ه ی".contains(first)) {
-                                        isPersian = false;
+                                        isEnglish = false;
                                     }
-                                    // A Latin letter sets isPersian, which selects the search on
+                                    // A Latin letter sets isEnglish, which selects the search on
                                     // the word column.
                                     if ("a b c d e f g h i j k l m n o p q r s t u v w x y z".contains(first)) {
-                                        isPersian = true;
+                                        isEnglish = true;
                                     }
                                     // At length 1 this runs, but the block below then hides these
                                     // views again. The intro state therefore only remains for
@@ -179,14 +178,14 @@ public class DictionaryFragment extends Fragment {
                                             aboutView.setVisibility(View.GONE);
                                             recyclerView.setVisibility(View.VISIBLE);
                                             logoView.setVisibility(View.GONE);
-                                            if (isPersian) {
+                                            if (isEnglish) {
 
                                                 // The trailing % makes this a prefix match, and the
                                                 // text is bound as a parameter. The case calls leave
                                                 // it upper-cased, e.g. "ca" becomes "CA%".
                                                 wordCursor = database.rawQuery("SELECT word FROM dictionary WHERE word LIKE ? LIMIT 15", new String[]{s.toString().toLowerCase().toUpperCase() + "%"});
                                                 meanCursor = database.rawQuery("SELECT mean FROM dictionary WHERE word LIKE ? LIMIT 15", new String[]{s.toString().toLowerCase().toUpperCase() + "%"});
-                                            } else if (!isPersian) {
+                                            } else if (!isEnglish) {
 
                                                 wordCursor = database.rawQuery("SELECT word FROM dictionary WHERE mean LIKE ? LIMIT 15", new String[]{s.toString().toLowerCase().toUpperCase() + "%"});
                                                 meanCursor = database.rawQuery("SELECT mean FROM dictionary WHERE mean LIKE ? LIMIT 15", new String[]{s.toString().toLowerCase().toUpperCase() + "%"});

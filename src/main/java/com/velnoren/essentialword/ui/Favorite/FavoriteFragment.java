@@ -37,16 +37,16 @@ public class FavoriteFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_favorite, container, false);
         int id = R.id.FavoritList;
-        RecyclerView FavoritList;
-        if ((FavoritList = view.findViewById(id)) != null) {
+        RecyclerView favoriteList;
+        if ((favoriteList = view.findViewById(id)) != null) {
             id = R.id.save_book_list_empty;
-            TextView save_book_list_empty;
-            if ((save_book_list_empty = view.findViewById(id)) != null) {
+            TextView emptyText;
+            if ((emptyText = view.findViewById(id)) != null) {
                 ConstraintLayout rootView = (ConstraintLayout) view;
-                this.binding = new ListBinding(rootView, FavoritList, save_book_list_empty);
+                this.binding = new ListBinding(rootView, favoriteList, emptyText);
 
-                recyclerView = FavoritList;
-                emptyView = save_book_list_empty;
+                recyclerView = favoriteList;
+                emptyView = emptyText;
 
                 dbHelper = new WordDatabase(requireActivity());
                 // Two cursors over the same favorites query are read in step. Column 1 supplies
