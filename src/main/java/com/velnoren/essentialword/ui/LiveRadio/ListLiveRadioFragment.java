@@ -34,23 +34,23 @@ public class ListLiveRadioFragment extends Fragment {
         View root = inflater.inflate( R.layout.fragment_list_live_radio, container, false );
         // Each required view is checked so a layout missing it fails here with the view's resource
         // name.
-        View viewById = root.findViewById( R.id.audio_player );
-        if (viewById == null) {
+        View playerView = root.findViewById( R.id.audio_player );
+        if (playerView == null) {
             throw new NullPointerException( "Missing required view with ID: ".concat(root.getResources().getResourceName( R.id.audio_player )) );
         } else {
-            JcPlayerView jcPlayerView = (JcPlayerView)viewById;
-            View viewById1 = root.findViewById( R.id.listLiveRadioFragment );
-            if (viewById1 == null) {
+            JcPlayerView jcPlayerView = (JcPlayerView)playerView;
+            View imageView = root.findViewById( R.id.listLiveRadioFragment );
+            if (imageView == null) {
                 throw new NullPointerException( "Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.listLiveRadioFragment)) );
             } else {
                 // The layout root must be a ScrollView and listLiveRadioFragment an ImageView, or
                 // these casts throw ClassCastException.
-                binding = new PlayerBinding( (ScrollView) root, jcPlayerView, (ImageView) viewById1 );
+                binding = new PlayerBinding( (ScrollView) root, jcPlayerView, (ImageView) imageView );
 
                 ArrayList<JcAudio> jcAudios = new ArrayList();
-                String bbcnews = "BBC News";
-                String match = "http://20793.live.streamtheworld.com/WSDLFM_SC?DIST=TuneIn&TGT=TuneIn&maxServers=2&tdtok=TDTOK_PLACEHOLDER&gdpr=0&us_privacy=1YNY&partnertok=PARTNERTOK_PLACEHOLDER.mp3";
-                jcAudios.add( new JcAudio( bbcnews,-1,match,Origin.URL ) );
+                String title = "BBC News";
+                String streamUrl = "http://20793.live.streamtheworld.com/WSDLFM_SC?DIST=TuneIn&TGT=TuneIn&maxServers=2&tdtok=TDTOK_PLACEHOLDER&gdpr=0&us_privacy=1YNY&partnertok=PARTNERTOK_PLACEHOLDER.mp3";
+                jcAudios.add( new JcAudio( title,-1,streamUrl,Origin.URL ) );
 
                 jcPlayerView.initPlaylist(jcAudios,null);
                 jcPlayerView.continueAudio();
