@@ -26,8 +26,8 @@ public class IntroNextListener implements View.OnClickListener {
         if (activity.nextButton.getText().equals("Start")) {
             final Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
             activity.startActivity(intent);
-            SharedPreferences mPrefs = activity.getApplicationContext().getSharedPreferences("mypreferences", Context.MODE_PRIVATE);
-            SharedPreferences.Editor prefsEditor = mPrefs.edit();
+            SharedPreferences preferences = activity.getApplicationContext().getSharedPreferences("mypreferences", Context.MODE_PRIVATE);
+            SharedPreferences.Editor prefsEditor = preferences.edit();
             // Readers of this flag must use the same key spelling. commit writes synchronously
             // before finish.
             prefsEditor.putBoolean("isIntroOpnend", true);
@@ -44,7 +44,7 @@ public class IntroNextListener implements View.OnClickListener {
             // hides the dots and the back button.
             if (activity.currentPage == activity.dots.length - 1) {
                 activity.nextButton.setText("Start");
-                activity.linearLayout.setVisibility(View.INVISIBLE);
+                activity.dotsLayout.setVisibility(View.INVISIBLE);
                 activity.backButton.setVisibility(View.INVISIBLE);
 
                 activity.nextButton.setText("Start");

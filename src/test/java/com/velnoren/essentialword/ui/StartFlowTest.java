@@ -43,7 +43,7 @@ public class StartFlowTest {
     @Test
     public void introWalksFivePagesThenStartsMainOnce() {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-        assertEquals(5, intro.linearLayout.getChildCount());
+        assertEquals(5, intro.dotsLayout.getChildCount());
         int highlighted = intro.getResources().getColor(R.color.purple_700);
         assertEquals(highlighted, intro.dots[0].getCurrentTextColor());
         for (int page = 1; page < 5; page++) {

@@ -30,10 +30,10 @@ import app.intro.IntroPrevListener;
  */
 public class IntroActivity extends AppCompatActivity {
     public static final int FIRST_PAGE = 0;
-    public IntroPagerAdapter sliderAdapter;
+    public IntroPagerAdapter pagerAdapter;
     public ViewPager viewPager;
     public int currentPage;
-    public LinearLayout linearLayout;
+    public LinearLayout dotsLayout;
     public TextView[] dots;
     public TextView nextButton, backButton;
     public MainLayoutBinding binding;
@@ -59,8 +59,8 @@ public class IntroActivity extends AppCompatActivity {
         if (btnNext == null) {
             throw new NullPointerException( "Missing required view with ID: ".concat( view.getResources().getResourceName( R.id.btn_next ) ) );
         }
-        LinearLayout dotsLayout = (LinearLayout) view.findViewById( R.id.mlotlayout );
-        if (dotsLayout == null) {
+        LinearLayout dotsView = (LinearLayout) view.findViewById( R.id.mlotlayout );
+        if (dotsView == null) {
             throw new NullPointerException( "Missing required view with ID: ".concat( view.getResources().getResourceName( R.id.mlotlayout ) ) );
         }
         ViewPager pager = (ViewPager) view.findViewById( R.id.slide_viewPager );
@@ -70,7 +70,7 @@ public class IntroActivity extends AppCompatActivity {
 
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         ConstraintLayout rootLayout = (ConstraintLayout) view;
-        binding = new MainLayoutBinding( rootLayout, btnBack, btnNext, dotsLayout, pager );
+        binding = new MainLayoutBinding( rootLayout, btnBack, btnNext, dotsView, pager );
         setContentView( rootLayout );
 
         SharedPreferences preferences = getApplicationContext().getSharedPreferences("mypreferences",
@@ -78,20 +78,17 @@ public class IntroActivity extends AppCompatActivity {
         // finish() does not return early. The rest of onCreate still runs and wires up the pager
         // before the activity closes.
         if (preferences.getBoolean("isIntroOpnend", false)) {
-            Context applicationContext = getApplicationContext();
-            startActivity( new Intent( applicationContext, MainActivity.class ) );
+            startActivity( new Intent( getApplicationContext(), MainActivity.class ) );
             finish();
         }
 
-        MainLayoutBinding bindingintro = binding;
+        viewPager = binding.slideViewPager;
+        dotsLayout = binding.mlotlayout;
+        nextButton = binding.btnNext;
+        backButton = binding.btnBack;
 
-        viewPager = bindingintro.slideViewPager;
-        linearLayout = bindingintro.mlotlayout;
-        nextButton = bindingintro.btnNext;
-        backButton = bindingintro.btnBack;
-
-        sliderAdapter = new IntroPagerAdapter( this );
-        viewPager.setAdapter( sliderAdapter );
+        pagerAdapter = new IntroPagerAdapter( this );
+        viewPager.setAdapter( pagerAdapter );
 
         // Page 0 is highlighted first, matching the pager's default current item.
         addDots(FIRST_PAGE);
@@ -108,7 +105,7 @@ public class IntroActivity extends AppCompatActivity {
         dots = new TextView[5];
         // Clearing first keeps repeated calls from stacking dots. Each call replaces all five
         // views.
-        linearLayout.removeAllViews();
+        dotsLayout.removeAllViews();
 
         for (int i = 0; i < dots.length; i++) {
             dots[i] = new TextView( this );
@@ -116,7 +113,7 @@ public class IntroActivity extends AppCompatActivity {
             dots[i].setTextSize( 35 );
             dots[i].setTextColor( getResources().getColor( R.color.gray ) );
 
-            linearLayout.addView( dots[i] );
+            dotsLayout.addView( dots[i] );
         }
         if(dots.length > 0){
             dots[position].setTextColor( getResources().getColor( R.color.purple_700 ) );
