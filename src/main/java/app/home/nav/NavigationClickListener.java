@@ -22,47 +22,45 @@ public final class NavigationClickListener
   @Override
   public final void onClick(View view)
   {
-    HomeFragment homeFragment = fragment;
-    int i = index;
-    Objects.requireNonNull(homeFragment);
+    Objects.requireNonNull(fragment);
     NavController controller;
     int route;
     // Indices 0–6 navigate, 7 only shows a toast, and any other value does nothing. Reordering the
     // tiles means keeping these numbers in step.
-    switch (i)
+    switch (index)
     {
 
       case 0:
-        controller = homeFragment.navController;
+        controller = fragment.navController;
         route = R.id.action_nav_home_to_nav_word504;
         break;
       case 1:
-        controller = homeFragment.navController;
+        controller = fragment.navController;
         route = R.id.action_nav_home_to_readingFragment;
         break;
       case 2:
-        controller = homeFragment.navController;
+        controller = fragment.navController;
         route = R.id.action_nav_home_to_quizFragment;
         break;
       case 3:
-        controller = homeFragment.navController;
+        controller = fragment.navController;
         // Cases 3, 4 and 6 pass a destination id where the others pass an action id.
         route = R.id.dictionaryFragment;
         break;
       case 4:
-        controller = homeFragment.navController;
+        controller = fragment.navController;
         route = R.id.favoriteFragment;
         break;
       case 5:
-        controller = homeFragment.navController;
+        controller = fragment.navController;
         route = R.id.action_nav_home_to_listLiveRadioFragment;
         break;
       case 6:
-        controller = homeFragment.navController;
+        controller = fragment.navController;
         route = R.id.writingFragment;
         break;
       case 7:
-        Toast.makeText(homeFragment.requireActivity(), "Coming soon", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.requireActivity(), "Coming soon", Toast.LENGTH_SHORT).show();
         return;
       default:
         return;

@@ -14,9 +14,9 @@ public final class GridBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public GridBinding(ConstraintLayout rootLayout, ImageView back,
-      View backgroundCategory, View banner, GridLayout gridLayout,
-      View leftSpace) {
+  public GridBinding(ConstraintLayout rootLayout, ImageView bannerImage,
+      View flutterOne, View flutterTow, GridLayout gridLayout,
+      View divider) {
     this.rootLayout = rootLayout;
     this.gridLayout = gridLayout;
   }

@@ -59,8 +59,7 @@ public class HomeFragment extends Fragment {
                             // passes on.
                             for (int i =0; i <mainGrid.getChildCount(); i++){
                                 CardView cardView = (CardView)mainGrid.getChildAt(i);
-                                final int finalI = i;
-                                cardView.setOnClickListener(new NavigationClickListener(this,finalI));
+                                cardView.setOnClickListener(new NavigationClickListener(this,i));
 
                             }
                             return rootLayout;
