@@ -10,7 +10,7 @@ public final class ComingSoonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Duration 0 is Toast.LENGTH_SHORT. Each click shows the toast and does nothing else.
-        Toast.makeText(this.fragment.requireContext(), "Coming Soon", 0).show();
+        Toast.makeText(this.fragment.requireContext(), "Coming Soon", Toast.LENGTH_SHORT).show();
     }
 
     public ComingSoonClickListener(AboutUsFragment fragment) {

@@ -10,13 +10,12 @@ public final class ShareClickListener implements View.OnClickListener {
     public final AboutUsFragment fragment;
     @Override
     public final void onClick(View view) {
-        AboutUsFragment aboutUsFragment = this.fragment;
         // SENDTO with a mailto URI reaches only apps that handle mailto, with the recipient
         // already filled in.
         Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "contact@mail.example", null));
         intent.putExtra(Intent.EXTRA_TEXT, "Send from Application andorid");
         // The chooser makes the user pick the app on every share.
-        aboutUsFragment.startActivity(Intent.createChooser(intent, "لطفا انتخاب کنید"));
+        fragment.startActivity(Intent.createChooser(intent, "لطفا انتخاب کنید"));
     }
 
     public ShareClickListener(AboutUsFragment fragment) {

@@ -47,15 +47,15 @@ public class AboutUsFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         versionText = view.findViewById(R.id.aboutVersion);
-        LinearLayout Rate_appText = view.findViewById(R.id.Rate_appText);
-        LinearLayout sendemail = view.findViewById(R.id.sendemail);
-        LinearLayout shareapp = view.findViewById(R.id.shareapp);
-        LinearLayout website = view.findViewById(R.id.website);
-        LinearLayout telegram = view.findViewById(R.id.telegram);
+        LinearLayout rateRow = view.findViewById(R.id.Rate_appText);
+        LinearLayout emailRow = view.findViewById(R.id.sendemail);
+        LinearLayout shareRow = view.findViewById(R.id.shareapp);
+        LinearLayout websiteRow = view.findViewById(R.id.website);
+        LinearLayout telegramRow = view.findViewById(R.id.telegram);
 
-        sendemail.setOnClickListener(new ShareClickListener(this));
-        website.setOnClickListener(new ComingSoonClickListener(this));
-        telegram.setOnClickListener(new View.OnClickListener() {
+        emailRow.setOnClickListener(new ShareClickListener(this));
+        websiteRow.setOnClickListener(new ComingSoonClickListener(this));
+        telegramRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent telegramIntent = new Intent(Intent.ACTION_VIEW);
@@ -74,7 +74,7 @@ public class AboutUsFragment extends Fragment {
             }
         });
 
-        shareapp.setOnClickListener(new View.OnClickListener() {
+        shareRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent sendIntent = new Intent();
@@ -87,10 +87,10 @@ public class AboutUsFragment extends Fragment {
         });
 
         // The version label comes from this app's own package info.
-        PackageManager manager = requireActivity().getPackageManager();
+        PackageManager packageManager = requireActivity().getPackageManager();
         PackageInfo info = null;
         try {
-            info = manager.getPackageInfo(
+            info = packageManager.getPackageInfo(
                     requireActivity().getPackageName(), DEFAULT_FLAG);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -101,6 +101,6 @@ public class AboutUsFragment extends Fragment {
         // Example: versionName "1.2" gives " Version1.2 ", with no space before the number and a
         // space at each end.
         versionText.setText(String.format(" Version%s ", version));
-        Rate_appText.setOnClickListener(new RateClickListener(this));
+        rateRow.setOnClickListener(new RateClickListener(this));
     }
 }
