@@ -1,6 +1,5 @@
 package app.login;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
@@ -25,12 +24,11 @@ public class FacebookSignInListener implements OnCompleteListener<AuthResult> {
             Log.d("ContentValues", "signInWithCredential:success");
             // On success, MainActivity opens and this activity finishes, so going back does not
             // return to sign-in.
-            Activity host = this.activity;
-            Intent intent = new Intent(host, MainActivity.class);
+            Intent intent = new Intent(activity, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            host.startActivity(intent);
-            host.finish();
+            activity.startActivity(intent);
+            activity.finish();
         } else {
             Log.w("ContentValues", "signInWithCredential:failure", task.getException());
             // On failure the user stays on this screen and only a toast is shown.

@@ -1,6 +1,5 @@
 package app.login;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -29,12 +28,11 @@ public class LoginSignInListener  implements OnCompleteListener<AuthResult> {
             Log.d("ContentValues", "signInWithCredential:success");
             // The activity finishes after MainActivity starts, so going back does not return to
             // the login screen.
-            Activity host = this.activity;
-            Intent intent = new Intent(host, MainActivity.class);
+            Intent intent = new Intent(activity, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            host.startActivity(intent);
-            host.finish();
+            activity.startActivity(intent);
+            activity.finish();
         } else {
             Log.w("ContentValues", "signInWithCredential:failure", task.getException());
             Toast.makeText(activity, "Authentication failed.", Toast.LENGTH_SHORT).show();

@@ -19,7 +19,7 @@ public final class SignInClickListener implements View.OnClickListener {
     public final LoginActivity loginActivity;
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         LoginActivity activity = this.loginActivity;
         // When the check fails, no sign-in intent is started.
         if (new NetworkChecker().checkInternetWithWarning(activity.getApplicationContext(), activity)) {
