@@ -34,23 +34,23 @@ public class AgentAdapter extends FirestoreRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull Object model) {
-        final AgentViewHolder p = (AgentViewHolder) holder;
-        final AgentModel curItem = (AgentModel) model;
-        bindAgent(p,curItem);
+        final AgentViewHolder agentHolder = (AgentViewHolder) holder;
+        final AgentModel agent = (AgentModel) model;
+        bindAgent(agentHolder,agent);
     }
 
     /**
      * The address goes to descText and agentsir to nameText.
      */
-    public void bindAgent(AgentViewHolder p,AgentModel va){
-        p.descText.setText(va.getAddress());
-        p.nameText.setText(va.getAgentsir());
+    public void bindAgent(AgentViewHolder holder,AgentModel agent){
+        holder.descText.setText(agent.getAddress());
+        holder.nameText.setText(agent.getAgentsir());
     }
 
     public AgentViewHolder createAgentViewHolder(ViewGroup parent){
         // Inflated without attaching to the parent, since RecyclerView attaches item views itself.
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.agnet_item, parent, false);
-        return new AgentViewHolder(v);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.agnet_item, parent, false);
+        return new AgentViewHolder(itemView);
     }
 
     public interface OnAgentClickListener{

@@ -60,24 +60,24 @@ public class AgentFragment extends Fragment implements AgentAdapter.OnAgentClick
         Query query = firebaseFirestore.collection("AgentList").orderBy("timestamp", Query.Direction.DESCENDING);
         // EXCLUDE means changes that touch only metadata, such as pending-write state, do not
         // trigger updates.
-        FirestoreArray<AgentModel> lifes = new FirestoreArray(query, MetadataChanges.EXCLUDE, new SnapshotParser<AgentModel>() {
+        FirestoreArray<AgentModel> agents = new FirestoreArray(query, MetadataChanges.EXCLUDE, new SnapshotParser<AgentModel>() {
             @Override
             public AgentModel parseSnapshot(@NonNull DocumentSnapshot snapshot) {
-                AgentModel life = snapshot.toObject(AgentModel.class);
+                AgentModel agent = snapshot.toObject(AgentModel.class);
                 progressWheel.setVisibility(View.GONE);
                 // requireNonNull throws if toObject yields null instead of passing a null item to
                 // the adapter.
-                return Objects.requireNonNull(life);
+                return Objects.requireNonNull(agent);
             }
         });
 
         // The snapshot array starts and stops listening with the lifecycle set here.
-        FirestoreRecyclerOptions<AgentModel> response = new FirestoreRecyclerOptions.Builder<AgentModel>()
-                .setSnapshotArray(lifes)
+        FirestoreRecyclerOptions<AgentModel> options = new FirestoreRecyclerOptions.Builder<AgentModel>()
+                .setSnapshotArray(agents)
                 .setLifecycleOwner(getViewLifecycleOwner())
                 .build();
 
-        adapter = new AgentAdapter(response, requireContext(), this);
+        adapter = new AgentAdapter(options, requireContext(), this);
         agentListBottom.setAdapter(adapter);
 
     }
