@@ -10,7 +10,7 @@ import java.util.Objects;
 
 /**
  * Runnable that reposts itself every second on the fragment's handler and shows the time left
- * until targetDate. Once that moment has passed, it shows layout1 and hides layout2 and the
+ * until targetDate. Once that moment has passed, it shows offerEndedLayout and hides countdownLayout and the
  * reduction text.
  */
 public class CountdownTicker implements Runnable{
@@ -38,8 +38,7 @@ public class CountdownTicker implements Runnable{
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
             Date futureDate = dateFormat.parse(targetDate);
-            Date currentDate;
-            currentDate = new Date();
+            Date currentDate = new Date();
 
             if (!currentDate.after(futureDate)) {
 
@@ -62,12 +61,12 @@ public class CountdownTicker implements Runnable{
                 fragment.minutesText.setText(String.format("%02d", minutes));
                 fragment.secondsText.setText(String.format("%02d", seconds));
 
-                fragment.layout1.setVisibility(View.GONE);
+                fragment.offerEndedLayout.setVisibility(View.GONE);
 
             } else {
 
-                fragment.layout1.setVisibility(View.VISIBLE);
-                fragment.layout2.setVisibility(View.GONE);
+                fragment.offerEndedLayout.setVisibility(View.VISIBLE);
+                fragment.countdownLayout.setVisibility(View.GONE);
                 fragment.reductionText.setVisibility(View.GONE);
 
                 fragment.handler.removeCallbacks(fragment.updateRunnable);

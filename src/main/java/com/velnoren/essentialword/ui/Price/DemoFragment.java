@@ -62,10 +62,9 @@ public class DemoFragment extends Fragment {
         // player is looked up before the fetch starts, so the success callback can use it
         // directly.
         firestore = FirebaseFirestore.getInstance();
-        Task<DocumentSnapshot> documentSnapshotTask=firestore.collection("TimerPrice")
+        Task<DocumentSnapshot> task=firestore.collection("TimerPrice")
                 .document("timer")
                 .get();
-        Task<DocumentSnapshot> task = documentSnapshotTask;
         Executor executor = TaskExecutors.MAIN_THREAD;
         task.addOnSuccessListener(executor, new OnSuccessListener() {
             @Override

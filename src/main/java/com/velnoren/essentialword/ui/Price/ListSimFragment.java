@@ -117,10 +117,9 @@ public class ListSimFragment extends Fragment {
 
                 // Prices are read again on every tap, so each selection uses the document's
                 // current values.
-                Task<DocumentSnapshot> firebaseTask=firestore.collection("TimerPrice")
+                Task<DocumentSnapshot> task=firestore.collection("TimerPrice")
                         .document("timer")
                         .get();
-                Task<DocumentSnapshot> task = firebaseTask;
                 Executor executor = TaskExecutors.MAIN_THREAD;
                 task.addOnSuccessListener(executor, new OnSuccessListener() {
                     @Override

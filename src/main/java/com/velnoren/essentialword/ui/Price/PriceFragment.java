@@ -64,7 +64,7 @@ public class PriceFragment extends Fragment {
     public FloatingActionButton whatsAppButton;
 
     public Button activeCreditButton, activeCodeButton, activePaypalButton;
-    public LinearLayout layout1,layout2;
+    public LinearLayout offerEndedLayout,countdownLayout;
     public Runnable updateRunnable;
 
 
@@ -93,9 +93,9 @@ public class PriceFragment extends Fragment {
         setHasOptionsMenu(true);
 
         activePaypalButton = view.findViewById(com.velnoren.essentialword.R.id.active_paypal_btn);
-        layout1=view.findViewById(com.velnoren.essentialword.R.id.linear_layout_1);
-        layout2=view.findViewById(com.velnoren.essentialword.R.id.linear_layout_2);
-        TextView eventTx=view.findViewById(com.velnoren.essentialword.R.id.tv_event);
+        offerEndedLayout=view.findViewById(com.velnoren.essentialword.R.id.linear_layout_1);
+        countdownLayout=view.findViewById(com.velnoren.essentialword.R.id.linear_layout_2);
+        TextView eventText=view.findViewById(com.velnoren.essentialword.R.id.tv_event);
         daysText=view.findViewById(com.velnoren.essentialword.R.id.tv_days);
         hoursText=view.findViewById(com.velnoren.essentialword.R.id.tv_hour);
         minutesText=view.findViewById(com.velnoren.essentialword.R.id.tv_minute);
@@ -113,16 +113,16 @@ public class PriceFragment extends Fragment {
             public void onClick(View view) {
                 try
                 {
-                    String sApp = "com.whatsapp";
-                    String sNumber= "15550100000";
-                    String sMessage= "how we can help you.";
-                    PackageManager pm = requireActivity().getPackageManager();
+                    String whatsAppPackage = "com.whatsapp";
+                    String phoneNumber= "15550100000";
+                    String message= "how we can help you.";
+                    PackageManager packageManager = requireActivity().getPackageManager();
                     boolean installed;
                     try
                     {
                         // getPackageInfo throws NameNotFoundException when the package is absent;
                         // that exception is the only signal used for "not installed".
-                        pm.getPackageInfo(sApp, PackageManager.GET_ACTIVITIES );
+                        packageManager.getPackageInfo(whatsAppPackage, PackageManager.GET_ACTIVITIES );
                         installed = true;
                     }
                     catch ( PackageManager.NameNotFoundException e )
@@ -131,10 +131,10 @@ public class PriceFragment extends Fragment {
                     }
                     if ( installed )
                     {
-                        // sNumber and sMessage are concatenated into the query string without
-                        // encoding, so an '&' or '#' added to sMessage would split or cut the text
+                        // phoneNumber and message are concatenated into the query string without
+                        // encoding, so an '&' or '#' added to message would split or cut the text
                         // parameter.
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone="+ sNumber +"&text="+sMessage));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone="+ phoneNumber +"&text="+message));
                         startActivity(intent);
                     }
                     else
@@ -167,11 +167,10 @@ public class PriceFragment extends Fragment {
         activePaypalButton.setOnClickListener(new ComingSoonListener(this));
 
         //Get time event from firebase
-        Task<DocumentSnapshot> documentSnapshotTask =
+        Task<DocumentSnapshot> task =
                 firestore.collection("TimerPrice")
                         .document("timer")
                         .get();
-        Task task = documentSnapshotTask;
         Executor executor = TaskExecutors.MAIN_THREAD;
         // On success the result goes to PriceTimerListener; on failure only a toast with the
         // exception text is shown.

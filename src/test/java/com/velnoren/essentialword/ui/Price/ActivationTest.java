@@ -109,8 +109,8 @@ public class ActivationTest {
         priceDoc(-60_000L);
         main.onBackPressed();
         TestSupport.idle();
-        assertEquals(View.VISIBLE, price.layout1.getVisibility());
-        assertEquals(View.GONE, price.layout2.getVisibility());
+        assertEquals(View.VISIBLE, price.offerEndedLayout.getVisibility());
+        assertEquals(View.GONE, price.countdownLayout.getVisibility());
         assertEquals(View.GONE, price.reductionText.getVisibility());
         assertFalse(price.handler.hasCallbacks(price.updateRunnable));
     }
