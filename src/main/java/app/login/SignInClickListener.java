@@ -16,11 +16,10 @@ import com.google.android.gms.auth.api.signin.internal.SignInIntents;
  * On click, starts the Google sign-in screen, but only when the network check passes.
  */
 public final class SignInClickListener implements View.OnClickListener {
-    public final LoginActivity loginActivity;
+    public final LoginActivity activity;
 
     @Override
     public final void onClick(View view) {
-        LoginActivity activity = this.loginActivity;
         // When the check fails, no sign-in intent is started.
         if (new NetworkChecker().checkInternetWithWarning(activity.getApplicationContext(), activity)) {
             GoogleSignInClient signInClient = activity.mGoogleSignInClient;
@@ -52,8 +51,8 @@ public final class SignInClickListener implements View.OnClickListener {
         }
     }
 
-    public SignInClickListener(LoginActivity loginActivity) {
+    public SignInClickListener(LoginActivity activity) {
         super();
-        this.loginActivity = loginActivity;
+        this.activity = activity;
     }
 }

@@ -22,10 +22,10 @@ public final class ProgressHudBinding {
   public final ProgressWheel progressWheel;
 
   public ProgressHudBinding(ConstraintLayout rootLayout,
-      TextView button1Text, MaterialButton leftButton,
-      ImageView progressImage, MaterialButton rightButton,
-      TextView progressText, ProgressWheel progressWheel,
-      TextView textTitle) {
+      TextView payHint, MaterialButton leftButton,
+      ImageView operatorLogo, MaterialButton rightButton,
+      TextView priceText, ProgressWheel progressWheel,
+      TextView payTitle) {
     this.rootLayout = rootLayout;
     this.leftButton = leftButton;
     this.rightButton = rightButton;
