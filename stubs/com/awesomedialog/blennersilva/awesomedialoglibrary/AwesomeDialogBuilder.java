@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.awesomedialog.blennersilva.awesomedialoglibrary.interfaces.Closure;
+
 public abstract class AwesomeDialogBuilder {
     public final Dialog dialog;
     /** Root view. */
@@ -42,6 +44,16 @@ public abstract class AwesomeDialogBuilder {
         Button button = new Button(dialogView.getContext());
         dialogView.addView(button);
         return button;
+    }
+
+    /** A click on the button closes the dialog, then runs the closure. */
+    protected void closeThenRun(Button button, Closure closure) {
+        button.setOnClickListener(v -> {
+            hide();
+            if (closure != null) {
+                closure.exec();
+            }
+        });
     }
 
     protected int color(int colorRes) {

@@ -20,14 +20,8 @@ public class AwesomeSuccessDialog extends AwesomeDialogBuilder {
         dialogIcon.setImageResource(android.R.drawable.checkbox_on_background);
     }
 
-    /** The button closes the dialog, then runs the closure. */
     public void setPositiveButtonClick(Closure selectedYes) {
-        positiveButton.setOnClickListener(v -> {
-            hide();
-            if (selectedYes != null) {
-                selectedYes.exec();
-            }
-        });
+        closeThenRun(positiveButton, selectedYes);
     }
 
     public void setPositiveButtonText(String text) {

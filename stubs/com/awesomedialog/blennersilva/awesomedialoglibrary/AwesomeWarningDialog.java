@@ -16,14 +16,8 @@ public class AwesomeWarningDialog extends AwesomeDialogBuilder {
         dialogIcon.setImageResource(android.R.drawable.ic_dialog_alert);
     }
 
-    /** The button closes the dialog, then runs the closure. */
     public void setWarningButtonClick(Closure selectedOk) {
-        btDialogOk.setOnClickListener(v -> {
-            hide();
-            if (selectedOk != null) {
-                selectedOk.exec();
-            }
-        });
+        closeThenRun(btDialogOk, selectedOk);
     }
 
     public void setButtonBackgroundColor(int colorRes) {
