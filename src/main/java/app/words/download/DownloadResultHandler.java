@@ -61,7 +61,7 @@ public class DownloadResultHandler
     try
     {
       // Extracts into the app-private UnzipWords directory under "/unzip/".
-      File unzipDir = new File(context.getDir("UnzipWords", Context.MODE_PRIVATE).getAbsolutePath()+"/unzip/");
+      File unzipDir = new File(common.util.Utils.getUnzipDirPath(context));
       Word504Fragment.unzip(zipFile, unzipDir);
     }
     catch (IOException e)
