@@ -18,7 +18,6 @@ import androidx.lifecycle.LifecycleRegistry;
 public class Fragment implements LifecycleOwner {
     /** Its view, set between create view and destroy view. */
     private View view;
-    private boolean hidden;
     /** The host activity while attached. */
     private FragmentActivity host;
 
@@ -110,14 +109,10 @@ public class Fragment implements LifecycleOwner {
         return host != null;
     }
 
-    public final boolean isHidden() {
-        return hidden;
-    }
-
     public void setHasOptionsMenu(boolean has) {
         if (hasMenu != has) {
             hasMenu = has;
-            if (isAdded() && !hidden) {
+            if (isAdded()) {
                 host.invalidateOptionsMenu();
             }
         }

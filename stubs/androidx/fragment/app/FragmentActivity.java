@@ -144,7 +144,7 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
 
     private Fragment menuFragment() {
         Fragment current = getCurrentFragment();
-        return current != null && current.hasOptionsMenu() && !current.isHidden() ? current : null;
+        return current != null && current.hasOptionsMenu() ? current : null;
     }
 
     @Override
